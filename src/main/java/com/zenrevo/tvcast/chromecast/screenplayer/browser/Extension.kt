@@ -122,26 +122,27 @@ fun Context.hasPermissions(permissions: Array<String>): Boolean {
 }
 
 fun RecentMedia.toMedia(): Media {
-    // A null mediaStoreId is stored as 0L.
-    return Media(mediaStoreId ?: 0L, Uri.parse(uri), path,
+    return Media(id, Uri.parse(uri), path,
             title, size, mimeType, width, height, date, duration = duration)
 }
 
 fun Media.toRecentMedia(type: Int): RecentMedia {
-    return RecentMedia(type = type, name = name, mimeType = mimeType, id = id,
-        uri = uri.toString(), size = size, width = width, height = height,
+    return RecentMedia(type = type, title = name, mimeType = mimeType, id = id,
+        uri = uri.toString(), path = path, size = size, width = width, height = height,
         date = date, duration = duration)
 }
 
 fun Media.saveToRecentMedia(type: Int) {
     // The cast event is recorded before the Realm write, so it is set even if saving fails.
     CastManager.getInstance().castEvent = type
-    RecentMedia(type = type, name = name, mimeType = mimeType, id = id,
-        uri = uri.toString(), size = size, width = width, height = height,
-        date = date, duration = duration, tag = "recent").saveToRecentMedia()
+    RecentMedia(type = type, title = name, mimeType = mimeType, id = id,
+        uri = uri.toString(), path = path, size = size, width = width, height = height,
+        date = date, duration = duration, table = "recent").saveToRecentMedia()
 }
 
 fun RecentMedia.saveToRecentMedia() {
+    // A saved (or saved again) item goes to the top of Recent.
+    lastModified = System.currentTimeMillis()
     Realm.getDefaultInstance().executeTransaction {
         // insertOrUpdate overwrites an existing row with the same primary key instead of adding a
         // second one.

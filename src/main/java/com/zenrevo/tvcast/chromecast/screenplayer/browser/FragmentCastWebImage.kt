@@ -58,7 +58,7 @@ class FragmentCastWebImage : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.title = "Cast Web Image"
         adapterWebImage =
             AdapterWebImage { hit ->
-                saveToRecentMedia(RecentMedia(pageUrl = hit.pageURL, type = 3, mimeType = "image/jpeg", link = hit.largeImageURL, title = "Image", imageUrl = hit.previewURL))
+                RecentMedia(type = 3, mimeType = "image/jpeg", url = hit.largeImageURL, title = "Image", iconPath = hit.previewURL, table = "recent").saveToRecentMedia()
                 downloadAndCast(hit)
             }
         binding.rvPages.adapter = adapterWebImage
@@ -172,7 +172,7 @@ class FragmentCastWebImage : Fragment() {
     }
 
     private fun getData(q: String) {
-        visible(binding.frLoading)
+        binding.frLoading.visible()
         // Old results are cleared before the request so a failed search leaves an empty list
         // rather than stale hits.
         hitList.clear()
@@ -187,14 +187,14 @@ class FragmentCastWebImage : Fragment() {
                 call: Call<PixabayModel>,
                 response: Response<PixabayModel>,
             ) {
-                gone(binding.frLoading)
+                binding.frLoading.gone()
                 if (response.code() == 200) {
                     // A 200 response is assumed to carry a body; a null body would throw here.
                     hitList.addAll(response.body()!!.hits)
                     // Results are shown in reverse of the order the service returned them.
                     hitList.reverse()
-                    // The same mutable list instance is submitted on every search.
-                    adapterWebImage?.submitList(hitList)
+                    // A copy is submitted, so the adapter sees each search's hits as a new list.
+                    adapterWebImage?.submitList(hitList.toList())
                 } else {
                     context?.toast("An error occurred while loading the image")
                 }
@@ -205,7 +205,7 @@ class FragmentCastWebImage : Fragment() {
                 t: Throwable,
             ) {
                 context?.toast("An error occurred while loading the image")
-                gone(binding.frLoading)
+                binding.frLoading.gone()
             }
         })
     }

@@ -39,16 +39,15 @@ class FragmentVideoList : Fragment() {
         // if playback fails.
         val videoAdapter = AdapterWebVideo { mediaModel: MediaModel ->
 
-            saveToRecentMedia(
-                RecentMedia(
-                    contentType = 4,
-                    media_title = mediaModel.mediaTitle,
-                    media_mime = "video/${mediaModel.mediaType}",
-                    media_path = mediaModel.url,
-                    media_album = "Online Video",
-                    media_longAlbumArt = mediaModel.thumbUrl,
-                )
-            )
+            RecentMedia(
+                type = 4,
+                title = mediaModel.mediaTitle,
+                mimeType = "video/${mediaModel.mediaType}",
+                url = mediaModel.url,
+                subtitle = "Online Video",
+                iconPath = mediaModel.thumbUrl,
+                table = "recent",
+            ).saveToRecentMedia()
 
             CastManager.getInstance().playWebMedia(
                 requireContext(), mediaModel.url,

@@ -47,10 +47,10 @@ class FragmentWebBookmark : Fragment() {
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
         val adapterBookmark = AdapterWebBookmark(
-            onItemClick = {
+            onClick = {
                 openBrowser(it.url)
             },
-            onOptionClick = { bookmark, button ->
+            onOptionMenuClick = { bookmark, button ->
                 showOptionMenu(bookmark, button)
             }
         )

@@ -67,8 +67,8 @@ class FragmentWebHistory : Fragment() {
         // when the fragment is.
         viewModel.historyList.observe(viewLifecycleOwner) {
             // Exactly one of the empty image and the list is shown at a time.
-            setVisible(binding.ivEmpty, it.isEmpty())
-            setVisible(binding.rvList, !it.isEmpty())
+            binding.ivEmpty.setVisible(it.isEmpty())
+            binding.rvList.setVisible(!it.isEmpty())
 
             // Detached copies keep the adapter off live Realm objects, and reversing puts the most
             // recently inserted history entry first.

@@ -69,7 +69,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
             // Throws if siteTitle has never been set.
             addNewVideoLink(
                 MediaModel(
-                    url, mimeType.toString(), siteTitle.value!!
+                    url, extension, siteTitle.value!!
                     , MediaModel.PlaybackLocation.REMOTE
                 )
             )

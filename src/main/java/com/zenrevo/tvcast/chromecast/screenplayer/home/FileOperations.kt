@@ -73,8 +73,8 @@ object FileOperations {
                         name = File(data).name,
                         duration = null,
                         size = size,
-                        dateAdded = dateAdded,
-                        type = type
+                        date = dateAdded,
+                        mimeType = type
                     )
                     videoVideos.add(media)
                 }
@@ -154,8 +154,8 @@ object FileOperations {
                         name = name,
                         duration = null,
                         size = size,
-                        dateAdded = date,
-                        type = type
+                        date = date,
+                        mimeType = type
                     )
 
                     // Add the Media object to the images list
@@ -164,6 +164,63 @@ object FileOperations {
             }
         }
         return imagesList
+    }
+
+    /**
+     * The same query on the device's audio, newest first, with DURATION (in ms) kept as "mm:ss":
+     * 190000 gives "03:10".
+     */
+    suspend fun queryAudioOnDevice(
+        context: Context,
+        dispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): MutableList<Media> {
+        val audioList: MutableList<Media> = mutableListOf()
+        withContext(dispatcher) {
+            val projection = arrayOf(
+                MediaStore.Audio.Media._ID,
+                MediaStore.Audio.Media.DISPLAY_NAME,
+                MediaStore.Audio.Media.DATE_ADDED,
+                MediaStore.Audio.Media.SIZE,
+                MediaStore.Audio.Media.MIME_TYPE,
+                MediaStore.Audio.Media.DURATION
+            )
+            val cursor: Cursor? = context.contentResolver.query(
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                projection,
+                null,
+                null,
+                "${MediaStore.Audio.Media.DATE_ADDED} DESC"
+            )
+
+            cursor?.use {
+                val idColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
+                val nameColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME)
+                val dateColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)
+                val sizeColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE)
+                val typeColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)
+                val durationColumn = it.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
+
+                while (it.moveToNext()) {
+                    val id = it.getLong(idColumn)
+                    val duration = it.getLong(durationColumn)
+                    val audio = Media(
+                        id = id,
+                        uri = ContentUris.withAppendedId(
+                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                            id
+                        ),
+                        path = null,
+                        name = it.getString(nameColumn).orEmpty(),
+                        duration = "%02d:%02d".format(duration / 60000, duration / 1000 % 60),
+                        size = it.getLong(sizeColumn),
+                        date = Date(it.getLong(dateColumn) * 1000L),
+                        mimeType = it.getString(typeColumn)
+                    )
+                    audioList.add(audio)
+                }
+            }
+        }
+        return audioList
     }
 
     /**

@@ -30,7 +30,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.intro.cast_tv.CastTVGuideActiv
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.guide_mirror_tv.TVGuideActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.guide_pc.PCGuideActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
-import com.zenrevo.tvcast.chromecast.screenplayer.setting.SettingActivity
+import com.zenrevo.tvcast.chromecast.screenplayer.stream_to_pc.PcSettingActivity as SettingActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Admob
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Ads
 import com.zenrevo.tvcast.chromecast.screenplayer.util.logEvent
@@ -51,7 +51,7 @@ class HomeFragment : Fragment() {
     }
     private val imageAdapter by lazy {
         SuggestImageAdapter { media, list ->
-            saveToRecentMedia(media, 0)
+            media.saveToRecentMedia(0)
             // The image's position is looked up in the list the adapter passed, so the player
             // starts at the tapped image; a media missing from that list gives -1.
             CastManager.getInstance().playLocalImage(context, list, list.indexOf(media))
@@ -142,7 +142,7 @@ class HomeFragment : Fragment() {
 
 
     fun startMedia(media: Media, pos: Int, mediaType: Int) {
-        saveToRecentMedia(media, mediaType)
+        media.saveToRecentMedia(mediaType)
         CastManager.getInstance().playLocalMedia(context, pos, media)
     }
 

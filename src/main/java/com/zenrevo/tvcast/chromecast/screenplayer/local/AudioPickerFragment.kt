@@ -31,6 +31,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.browser.toRecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentImageBinding
 import com.zenrevo.tvcast.chromecast.screenplayer.home.CastManager
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
+import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Admob
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Ads
 import com.zenrevo.tvcast.chromecast.screenplayer.util.MainAction
@@ -41,7 +42,11 @@ import com.zenrevo.tvcast.chromecast.screenplayer.util.logEvent
 import com.zenrevo.tvcast.chromecast.screenplayer.util.requestStoragePermission
 import com.zenrevo.tvcast.chromecast.screenplayer.util.setCurrentFrag
 
-class AudioPickerFragment : Fragment(), ActionMode.Callback {
+/**
+ * The local audio screen; ImagePickerFragment and VideoPickerFragment are this screen with their
+ * own media type, names and playlist action.
+ */
+open class AudioPickerFragment : Fragment(), ActionMode.Callback {
 
     private lateinit var binding: FragmentImageBinding
     private val viewModel: MediaPickerViewModel by viewModels()
@@ -49,7 +54,11 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
     private var actionMode: ActionMode? = null
     lateinit var alertDialog: AlertDialog
     private var permissionDenied = false
-    private var mediaType = "audio"
+    protected open val mediaType = "audio"
+    protected open val screenName = "audio"
+    protected open val screenTitle = "Audio"
+    /** The item's type in recent media and playlists: 0 image, 1 video, 2 audio. */
+    protected open val recentType = 2
     private val mediaAdapter: MediaAdapter by lazy {
         MediaAdapter(
             { selectedMedia, mediaList ->
@@ -75,8 +84,8 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        context?.let { logEvent(it, "audio_screen") }
-        setCurrentFrag("audio")
+        context?.let { logEvent(it, "${screenName}_screen") }
+        setCurrentFrag(screenName)
         setHasOptionsMenu(true)
 
         // The observer is registered before the binding is inflated. handleAction touches
@@ -86,13 +95,13 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
             handleAction(action = it)
         }
         binding= FragmentImageBinding.inflate(inflater)
-        // mediaType is fixed to "audio", so the audio adapter is attached here. handleAction and
+        // The audio screen attaches the audio adapter, the others the grid one. handleAction and
         // the action-mode code pick between the two adapters in the same way.
         if(mediaType== "audio")
             binding.rvImages.adapter = audioAdapter
         else
             binding.rvImages.adapter = mediaAdapter
-        (activity as AppCompatActivity?)!!.supportActionBar?.setTitle("Audio")
+        (activity as AppCompatActivity?)!!.supportActionBar?.setTitle(screenTitle)
 
         Admob.showAdBanner(
             requireActivity(),
@@ -144,11 +153,7 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
             when (item.itemId) {
 
                 R.id.action_add_to_playlist -> {
-                    val act =
-                        AudioPickerFragmentDirections.actionNavLocalAudioToAddPlaylistBottomSheet(
-                            selectedMedia.toRecentMedia(2)
-                        )
-                    findNavController().navigate(act)
+                    addToPlaylist(selectedMedia.toRecentMedia(recentType))
                 }
                 R.id.action_cast -> {
                     // Casting from the menu always uses position 0, unlike a tap, which passes the
@@ -157,7 +162,7 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
                 }
                 R.id.action_play -> {
                     context?.let {
-                        playFile(it, selectedMedia.uri)
+                        it.playFile(selectedMedia.uri)
                     }
 
                 }
@@ -198,11 +203,18 @@ class AudioPickerFragment : Fragment(), ActionMode.Callback {
 
 
     /**
-     * position and mediaList are not used for playback; only position is passed on. The item is
-     * recorded in recent media with type 2 before it is cast.
+     * Opens the add-to-playlist sheet through this screen's own action.
      */
-    fun startMedia(media: Media, position: Int, mediaList: ArrayList<Media>) {
-        saveToRecentMedia(media, 2)
+    protected open fun addToPlaylist(item: RecentMedia) = findNavController().navigate(
+        AudioPickerFragmentDirections.actionNavLocalAudioToAddPlaylistBottomSheet(item)
+    )
+
+    /**
+     * mediaList is not used for playback here (ImagePickerFragment casts with it); only position
+     * is passed on. The item is recorded in recent media with [recentType] before it is cast.
+     */
+    open fun startMedia(media: Media, position: Int, mediaList: ArrayList<Media>) {
+        media.saveToRecentMedia(recentType)
         CastManager.getInstance().playLocalMedia(requireActivity(), position, media)
     }
 

@@ -58,7 +58,7 @@ class AddToPlaylistFragment : Fragment() {
                 // copyFromRealm gives a detached copy, so its list can be changed here without a
                 // Realm write transaction; insertPlaylist then saves it.
                 val newPlaylist =
-                    Realm.getDefaultInstance().copyFromRealm(currentPlaylist)
+                    Realm.getDefaultInstance().copyFromRealm(it)
 
                 val selectedItems = adapter.getSelectedItems()
                 // With an empty selection the playlist is left unchanged and the screen stays
@@ -90,7 +90,7 @@ class AddToPlaylistFragment : Fragment() {
 
         // currentPlaylist is replaced on every emission and becomes null if no playlist has this
         // id.
-        viewModel.playlist.observe(viewLifecycleOwner) { playlists ->
+        viewModel.getPlaylist().observe(viewLifecycleOwner) { playlists ->
             currentPlaylist = playlists.find { it.id == playlistId }
         }
     }

@@ -78,7 +78,7 @@ class PlaylistFragment : Fragment() {
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed but the
         // fragment lives on.
-        viewModel.playlist.observe(viewLifecycleOwner) {
+        viewModel.getPlaylist().observe(viewLifecycleOwner) {
             // The empty state doubles as a create button, so it is shown only while there are no
             // playlists.
             binding.clEmpty.setVisible(it.isEmpty())
@@ -142,7 +142,7 @@ class PlaylistFragment : Fragment() {
             it.setBackgroundDrawableResource(android.R.color.transparent)
         }
         context?.let {
-            showSoftKeyboard(it)
+            it.showSoftKeyboard()
         }
         binding.edtName.requestFocus()
         // The current title is prefilled, so saving it unchanged hits the already-existing check
@@ -155,13 +155,13 @@ class PlaylistFragment : Fragment() {
             val s = binding.edtName.text.toString()
             if (s.isBlank()) {
                 context?.let {
-                    toast(it, "Name must not be blank")
+                    it.toast("Name must not be blank")
                 }
                 return@setOnClickListener
             }
             if (viewModel.isPlaylistExisted(s)) {
                 context?.let {
-                    toast(it, "Name is already existed")
+                    it.toast("Name is already existed")
                 }
                 return@setOnClickListener
             }
@@ -170,7 +170,7 @@ class PlaylistFragment : Fragment() {
             dialog.dismiss()
             viewModel.renamePlaylist(item, s)
             context?.let {
-                toast(it, "Renamed successfully")
+                it.toast("Renamed successfully")
             }
         }
         dialog.show()
@@ -200,7 +200,7 @@ class PlaylistFragment : Fragment() {
             it.setBackgroundDrawableResource(android.R.color.transparent)
         }
         context?.let {
-            showSoftKeyboard(it)
+            it.showSoftKeyboard()
         }
         binding.edtName.requestFocus()
         binding.tvTitle.text = "Create Playlist"
@@ -212,13 +212,13 @@ class PlaylistFragment : Fragment() {
             val s = binding.edtName.text.toString()
             if (s.isBlank()) {
                 context?.let {
-                    toast(it, "Name must not be blank")
+                    it.toast("Name must not be blank")
                 }
                 return@setOnClickListener
             }
             if (viewModel.isPlaylistExisted(s)) {
                 context?.let {
-                    toast(it, "Name is already existed")
+                    it.toast("Name is already existed")
                 }
                 return@setOnClickListener
             }
@@ -227,7 +227,7 @@ class PlaylistFragment : Fragment() {
             dialog.dismiss()
             viewModel.insertPlaylist(PlaylistModel(s))
             context?.let {
-                toast(it, "Created successfully")
+                it.toast("Created successfully")
             }
             context?.let {
                 logEvent(it, "creat_playlist_success")

@@ -68,13 +68,13 @@ class PlaylistItemFragment : Fragment() {
         binding.tvAdd.setOnClickListener {
             addToPlaylist(playlistId, it)
         }
-        val adapter = AdapterPlaylistItem(onItemClick = { it ->
+        val adapter = AdapterPlaylistItem(onClick = { it ->
             currentPlaylist?.list?.let { list ->
                 playPlaylist(list, list.indexOf(it))
             }
-        }, onMoreClick = { item, v ->
+        }, onOptionClick = { item, v ->
             showOptionMenu(currentPlaylist, item, v)
-        }, onDragHandle = object : (AdapterPlaylistItem.ViewHolder) -> Unit {
+        }, onDrag = object : (AdapterPlaylistItem.ViewHolder) -> Unit {
             override fun invoke(holder: AdapterPlaylistItem.ViewHolder) {
                 itemTouch.startDrag(holder)
             }
@@ -120,7 +120,7 @@ class PlaylistItemFragment : Fragment() {
                 return makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
             }
 
-            // Long-press drag is off so that only the handle, through onDragHandle, starts a drag;
+            // Long-press drag is off so that only the handle, through onDrag, starts a drag;
             // a long press on the row does not.
             override fun isLongPressDragEnabled(): Boolean {
                 return false
@@ -132,7 +132,7 @@ class PlaylistItemFragment : Fragment() {
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
 
 
-        viewModel.playlist.observe(viewLifecycleOwner) { it ->
+        viewModel.getPlaylist().observe(viewLifecycleOwner) { it ->
             val list = Realm.getDefaultInstance().copyFromRealm(it)
             // If no playlist has this id, currentPlaylist becomes null, the title is blank and an
             // empty list is shown.

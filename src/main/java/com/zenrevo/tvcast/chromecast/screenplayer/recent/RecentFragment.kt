@@ -79,7 +79,7 @@ class RecentFragment : Fragment() {
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         // The observer is tied to viewLifecycleOwner rather than the fragment, so updates stop
         // when the view is destroyed and the binding is not touched afterwards.
-        viewModel.recentMediaList.observe(viewLifecycleOwner, Observer { data ->
+        viewModel.getRecentMediaList().observe(viewLifecycleOwner, Observer { data ->
             binding.ivEmpty.setVisible(data.isEmpty())
             binding.rvList.setVisible(!data.isEmpty())
             // Realm results are live and bound to the Realm they came from; copying gives the

@@ -27,7 +27,7 @@ class AdapterWebHistory(val onClick: (item: WebHistory, isDelete: Boolean) -> Un
             // "/favicon.ico" appended to whatever getParent returns for it.
             val parent =
                 if (item.url.contains("youtube.com")) "https://www.youtube.com/s/desktop/ef1623de/img/favicon_32x32.png"
-                else getParent(item.url) + "/favicon.ico"
+                else item.url.getParent() + "/favicon.ico"
             Glide.with(binding.root.context)
                 .load(parent)
                 .into(binding.ivWebIcon)

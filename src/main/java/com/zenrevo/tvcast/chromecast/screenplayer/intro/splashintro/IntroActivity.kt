@@ -50,7 +50,7 @@ class IntroActivity : AppCompatActivity() {
                 0 -> binding.viewPager.currentItem = 1
                 1 -> binding.viewPager.currentItem = 2
                 // The last page leaves the intro for HomeActivity through replaceActivity.
-                2 -> replaceActivity(this, HomeActivity::class.java)
+                2 -> replaceActivity(HomeActivity::class.java)
             }
         }
 
