@@ -6,24 +6,17 @@ import com.zenrevo.tvcast.chromecast.screenplayer.home.CastApplication
 import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.splashintro.IntroActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.ui.activity.guide.guide_pc.IntroOneFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
+class AppStartTest : AppTest() {
     @Test
     fun introShowsFirstPageAndThirdNextOpensHome() {
         assertTrue(RuntimeEnvironment.getApplication() is CastApplication)
