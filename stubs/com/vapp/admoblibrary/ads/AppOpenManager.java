@@ -27,11 +27,6 @@ public class AppOpenManager {
         return appResumeEnabled;
     }
 
-    /** Whether an app-open ad may show when the app comes back to this activity. */
-    public boolean isAppResumeEnabled(Class<?> activityClass) {
-        return appResumeEnabled && !disabledActivities.contains(activityClass);
-    }
-
     public void setAppResumeEnabled(boolean enabled) {
         appResumeEnabled = enabled;
     }

@@ -76,6 +76,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
             override fun onDrawerClosed(drawerView: View) {
+                binding.drawerLayout.removeDrawerListener(this)
                 when (id) {
                     R.id.nav_home -> {
                         if (currentFrag == "home") return
@@ -359,9 +360,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         startActivity(Intent.createChooser(shareIntent, "Share via"))
                     }
                 }
-                // This is only reached when no branch returned early, so listeners whose branch
-                // hit a guard stay registered.
-                binding.drawerLayout.removeDrawerListener(this)
             }
 
             override fun onDrawerStateChanged(newState: Int) {}

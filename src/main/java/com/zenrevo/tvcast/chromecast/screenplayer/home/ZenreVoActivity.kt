@@ -13,14 +13,15 @@ import com.zenrevo.tvcast.chromecast.screenplayer.util.Admob
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Ads
 import com.zenrevo.tvcast.chromecast.screenplayer.util.logEvent
 import com.vapp.admoblibrary.ads.AppOpenManager
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ZenreVoActivity : AppCompatActivity() {
     lateinit var binding: ActivityZenreVoBinding
     var currentProgress = 0
+    private var scan: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,17 +53,16 @@ class ZenreVoActivity : AppCompatActivity() {
         binding.btnStart.gone()
         binding.progressBar.progress = 0
         currentProgress = 0
-        lifecycleScope.launch(Dispatchers.Default) {
+        scan?.cancel()
+        scan = lifecycleScope.launch(Dispatchers.Default) {
             // This replaces the onCreate listener, so after any scan Start disconnects the current
             // cast session before opening display settings.
             binding.btnStart.setOnClickListener {
                 CastManager.getInstance().disconnect()
                 wifiDisplay()
             }
-            // This scope is not tied to the lifecycle, so the ticks go on after the activity is
-            // destroyed. Pressing refresh again starts a second ticker that shares
-            // currentProgress.
-            CoroutineScope(Dispatchers.Main).launch {
+            // The ticks belong to this scan: refresh and leaving the screen cancel them.
+            launch(Dispatchers.Main) {
                 repeat(5) {
                     delay(300)
                     currentProgress += 20
