@@ -1,6 +1,5 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.home
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -35,6 +34,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.util.Admob
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Ads
 import com.zenrevo.tvcast.chromecast.screenplayer.util.logEvent
 import com.zenrevo.tvcast.chromecast.screenplayer.util.setCurrentFrag
+import com.zenrevo.tvcast.chromecast.screenplayer.util.storagePermissions
 import com.zenrevo.tvcast.chromecast.screenplayer.utils.SharedPreferencesUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.vapp.admoblibrary.ads.AppOpenManager
@@ -148,10 +148,7 @@ class HomeFragment : Fragment() {
 
     private fun requestStoragePermission() {
         RxPermissions(this)
-            .requestEachCombined(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
+            .requestEachCombined(*storagePermissions())
             .subscribe { permission ->
                 if (permission.granted) {
                     // The resume ad is turned off in onCreateView before the permission dialog, so

@@ -11,9 +11,9 @@ fun hasSdkHigherThan(sdk: Int) = Build.VERSION.SDK_INT > sdk
 
 /**
  * Reading the device's photos, videos and audio needs READ_MEDIA_* from Android 13 on and
- * READ_EXTERNAL_STORAGE below it.
+ * READ_EXTERNAL_STORAGE below it (Android 13 refuses that one to this app, which targets it).
  */
-private fun storagePermissions() =
+fun storagePermissions() =
     if (hasSdkHigherThan(Build.VERSION_CODES.S_V2)) arrayOf(
         Manifest.permission.READ_MEDIA_IMAGES,
         Manifest.permission.READ_MEDIA_VIDEO,

@@ -1,0 +1,185 @@
+package com.zenrevo.tvcast.chromecast.screenplayer.local
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
+import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
+import com.zenrevo.tvcast.chromecast.screenplayer.R
+import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
+import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
+import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
+import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LocalMediaTest : AppTest() {
+    private val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    private val videos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+    private val audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+
+    private fun HomeActivity.list(): RecyclerView = shownFragment.requireView().findViewById(R.id.rv_images)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.names() = (adapter as ListAdapter<Media, *>).currentList.map { it.name }
+
+    private fun RecyclerView.columns() = (layoutManager as GridLayoutManager).spanCount
+
+    private fun HomeActivity.sheetItem() =
+        navController.currentBackStackEntry!!.arguments!!.getSerializable("item_to_add") as RecentMedia
+
+    @Test
+    fun photoFromDrawerListsNewestFirstAndCastsWithTheList() {
+        TestMediaStore.register()
+        TestMediaStore.add(images, "old.png", "image/png", byteArrayOf(1), 100)
+        TestMediaStore.add(images, "new.png", "image/png", byteArrayOf(2, 2), 300)
+        TestMediaStore.add(images, "mid.png", "image/png", byteArrayOf(3, 3, 3), 200)
+        grantMedia()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tv = home.connectTv()
+
+        home.openFromDrawer(R.id.nav_local_photo)
+        assertTrue(home.shownFragment is ImagePickerFragment)
+        assertEquals("Photo", home.supportActionBar!!.title)
+        waitUntil { home.list().names().size == 3 }
+        assertEquals(listOf("new.png", "mid.png", "old.png"), home.list().names())
+        assertEquals(3, home.list().columns())
+        val photo = home.shownFragment
+        home.openFromDrawer(R.id.nav_local_photo)
+        assertSame(photo, home.shownFragment)
+
+        startedActivities()
+        home.list().tapRow(1)
+        tv.awaitPlaying(byteArrayOf(3, 3, 3))
+        val control = startedActivities().single { it.isFor("CastControlsImageActivity") }
+        assertEquals(1, control.getIntExtra("position", -1))
+        assertEquals(listOf("new.png", "mid.png", "old.png"),
+            control.getParcelableArrayListExtra<Media>("list")!!.map { it.name })
+        assertEquals(listOf(0 to "mid.png"), recentMedia().map { it.type to it.title })
+
+        home.list().chooseOption(0, 0)
+        assertEquals(R.id.addPlaylistBottomSheet, home.navController.currentDestination!!.id)
+        assertEquals(0 to "new.png", home.sheetItem().let { it.type to it.title })
+    }
+
+    @Test
+    fun videoFromHomeHeaderLeavesOutEmptyFilesSortsByPathAndCasts() {
+        TestMediaStore.register()
+        TestMediaStore.add(videos, "b.mp4", "video/mp4", byteArrayOf(5, 5), 100)
+        TestMediaStore.add(videos, "empty.mp4", "video/mp4", byteArrayOf(), 300)
+        TestMediaStore.add(videos, "a.mp4", "video/mp4", byteArrayOf(4), 200)
+        grantMedia()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tv = home.connectTv()
+
+        (home.shownFragment as HomeFragment).binding.rlVideoSuggestion.performClick()
+        waitUntil { home.shownFragment is VideoPickerFragment && home.list().names().size == 2 }
+        assertEquals(listOf("a.mp4", "b.mp4"), home.list().names())
+        assertEquals(3, home.list().columns())
+
+        startedActivities()
+        home.list().tapRow(1)
+        tv.awaitPlaying(byteArrayOf(5, 5))
+        assertTrue(startedActivities().single().isFor("CastControlsActivity"))
+        assertEquals(listOf(1 to "b.mp4"), recentMedia().map { it.type to it.title })
+
+        home.list().chooseOption(0, 0)
+        assertEquals(R.id.addPlaylistBottomSheet, home.navController.currentDestination!!.id)
+        assertEquals(1 to "a.mp4", home.sheetItem().let { it.type to it.title })
+    }
+
+    @Test
+    fun audioFromDrawerShowsDurationsAndItsMenuAddsCastsAndPlays() {
+        TestMediaStore.register()
+        TestMediaStore.add(audio, "song.mp3", "audio/mpeg", byteArrayOf(6), 100, durationMs = 190_000)
+        TestMediaStore.add(audio, "long.mp3", "audio/mpeg", byteArrayOf(7, 7), 200, durationMs = 3_725_000)
+        grantMedia()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tv = home.connectTv()
+
+        home.openFromDrawer(R.id.nav_local_audio)
+        waitUntil { home.shownFragment is AudioPickerFragment && home.list().names().size == 2 }
+        assertEquals(listOf("long.mp3", "song.mp3"), home.list().names())
+        assertEquals(1, home.list().columns())
+        val durations = (0..1).map {
+            home.list().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_duration).text.toString()
+        }
+        assertEquals(listOf("62:05", "03:10"), durations)
+
+        home.list().tapRow(1)
+        tv.awaitPlaying(byteArrayOf(6))
+        assertEquals(190_000L, tv.duration)
+        assertEquals(listOf(2 to "song.mp3"), recentMedia().map { it.type to it.title })
+
+        home.list().chooseOption(1, 0)
+        assertEquals(2 to "song.mp3", home.sheetItem().let { it.type to it.title })
+        home.navController.popBackStack()
+        idle()
+
+        home.list().chooseOption(0, 1)
+        tv.awaitPlaying(byteArrayOf(7, 7))
+        assertEquals(3_725_000L, tv.duration)
+
+        startedActivities()
+        home.list().chooseOption(1, 2)
+        val view = startedActivities().single()
+        assertEquals(Intent.ACTION_VIEW to "audio/mpeg", view.action to view.type)
+        shadowOf(app).checkActivities(true)
+        home.list().chooseOption(1, 2)
+        assertEquals("You don't have any app to handle this file", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Answers the permission request Android shows now with a denial. */
+    private fun HomeActivity.deny() {
+        val request = shadowOf(this).lastRequestedPermission
+        onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        idle()
+    }
+
+    /** Taps the shown dialog's positive button, which must open this app's settings page. */
+    private fun openSettingsFromDialog() {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        startedActivities()
+        dialog.findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        val settings = startedActivities().single()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to app.packageName, settings.action to settings.data!!.schemeSpecificPart)
+    }
+
+    @Test
+    fun deniedPermissionLeadsToSettingsThenAnEmptyListShowsSnackbar() {
+        TestMediaStore.register()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        home.deny()
+        openSettingsFromDialog()
+        assertEquals(0, (home.shownFragment as HomeFragment).binding.rcvSuggestImage.adapter!!.itemCount)
+
+        home.openFromDrawer(R.id.nav_local_audio)
+        home.deny()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Grant Permission", shadowOf(dialog).title)
+        openSettingsFromDialog()
+
+        grantMedia()
+        controller.pause().resume()
+        waitUntil { !dialog.isShowing && home.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals(app.getString(R.string.no_audios_on_device), home.findViewById<TextView>(R.id.snackbar_text).text)
+    }
+}
