@@ -1,0 +1,104 @@
+package com.zenrevo.tvcast.chromecast.screenplayer.recent
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import com.zenrevo.tvcast.chromecast.screenplayer.R
+import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
+import com.zenrevo.tvcast.chromecast.screenplayer.browser.adapter.AdapterRecentMedia
+import com.zenrevo.tvcast.chromecast.screenplayer.browser.saveToRecentMedia
+import com.zenrevo.tvcast.chromecast.screenplayer.home.CastManager
+import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
+import com.zenrevo.tvcast.chromecast.screenplayer.home.es.munix.multidisplaycast.CastControlsActivity
+import com.zenrevo.tvcast.chromecast.screenplayer.home.es.munix.multidisplaycast.CastControlsOnlineActivity
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class RecentMediaTest : DataTest() {
+    private val day = SimpleDateFormat("MMM dd, yyyy")
+
+    @Test
+    fun castsLandInRecentNewestFirstReplayMoveUpAndClearOneOrAll() {
+        TestMediaStore.register()
+        addVideo("clip.mp4")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/web.mp4") { it.sendResponseHeaders(200, 3); it.responseBody.use { body -> body.write("web".toByteArray()) } }
+        server.start()
+        startHome()
+        connectTv()
+        val suggestions = (shown as HomeFragment).binding.rcvSuggestVideo
+        waitUntil { suggestions.findViewHolderForAdapterPosition(0) != null }
+        suggestions.row(0).performClick()
+        waitForTv("clip.mp4")
+        Thread.sleep(2)
+        // A web video is saved as the browser's video list saves the one it casts.
+        val url = "http://127.0.0.1:${server.address.port}/web.mp4"
+        RecentMedia(type = 4, title = "Web video", mimeType = "video/mp4", url = url, table = "recent").saveToRecentMedia()
+
+        val list = openFromDrawer(R.id.nav_recent_media, RecentFragment::class.java).findViewById<RecyclerView>(R.id.rvList)
+        val today = "Today - " + day.format(Date())
+        waitUntil { list.texts() == listOf(today, "Web video", "clip.mp4") }
+        list.row(1).performClick()
+        waitForTv("Web video")
+        assertEquals(url, device.mediaUrl)
+        list.row(2).performClick()
+        waitForTv("clip.mp4")
+        assertEquals("clip.mp4", String(device.content))
+        assertEquals(
+            listOf(CastControlsActivity::class.java, CastControlsOnlineActivity::class.java, CastControlsActivity::class.java).map { it.name },
+            List(3) { shadowOf(home).nextStartedActivity.component!!.className }
+        )
+        waitUntil { list.texts() == listOf(today, "clip.mp4", "Web video") }
+        server.stop(0)
+
+        list.clickMore(2)
+        clickPopupItem("Clear")
+        waitUntil { list.texts() == listOf(today, "clip.mp4") }
+        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_delete, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Remove all items?", dialog.findViewById<TextView>(R.id.tvTitle).text.toString())
+        dialog.findViewById<View>(R.id.tvOk).performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(shown.requireView().findViewById<View>(R.id.ivEmpty).isShown)
+        assertFalse(list.isShown)
+    }
+
+    @Test
+    fun deleteMatchesLastModifiedAndRowsGroupUnderTheirDay() {
+        val viewModel = MediaDatabaseViewModel()
+        val first = RecentMedia(title = "first", table = "recent").apply { saveToRecentMedia() }
+        Thread.sleep(2)
+        RecentMedia(title = "second", table = "recent").saveToRecentMedia()
+        val stored = Realm.getDefaultInstance().where(RecentMedia::class.java).findAll()
+        viewModel.deleteRecentMedia(RecentMedia(title = "other", lastModified = first.lastModified))
+        assertEquals(listOf("second"), stored.map { it.title })
+
+        val now = System.currentTimeMillis()
+        val earlier = now - 3 * 86_400_000L
+        val items = listOf(now, now, earlier).mapIndexed { i, time -> RecentMedia(id = i.toLong(), title = "m$i", lastModified = time) }
+        val adapter = AdapterRecentMedia({}, { _, _ -> })
+        adapter.submitMediaList(items)
+        assertEquals(listOf(day.format(now), items[0], items[1], day.format(earlier), items[2]), adapter.currentList)
+        val headers = listOf(0, 3).map { position ->
+            val holder = adapter.onCreateViewHolder(FrameLayout(app), adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+            (holder.itemView as TextView).text.toString()
+        }
+        assertEquals(listOf("Today - " + day.format(now), day.format(earlier)), headers)
+    }
+}
