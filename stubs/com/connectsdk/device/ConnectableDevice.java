@@ -1,8 +1,8 @@
 // Stand-in for ConnectSDK's ConnectableDevice (com.connectsdk.device) and the TV behind it: the one
 // TV found on this machine. Like a real receiver it fetches each media URL it is sent over HTTP (a
 // URL it can't fetch is an error to the caller); its play state, position and volume follow the
-// commands it gets. getMediaUrl, getContent and getVolume are the TV's screen as a viewer would
-// see it: what it plays, the bytes it got and how loud it is.
+// commands it gets. getMediaUrl, getTitle, getContent and getVolume are the TV's screen as a viewer
+// would see it: what it plays under which title, the bytes it got and how loud it is.
 package com.connectsdk.device;
 
 import android.os.Handler;
@@ -27,6 +27,7 @@ public class ConnectableDevice {
     // Counts the media sent; a fetch that finishes after a newer one was sent is dropped.
     private int requests;
     private String mediaUrl;
+    private String title;
     private byte[] content;
     private int playState = IDLE;
     private long duration;
@@ -71,7 +72,7 @@ public class ConnectableDevice {
     /**
      * Fetches url on its own thread; once all of it has arrived the TV plays it from the start.
      * duration is in ms, 0 when the sender does not know it (the position then has no end).
-     * mimeType and title are what a receiver is told with the URL; this one shows neither.
+     * mimeType and title are what a receiver is told with the URL; this one shows the title.
      */
     public void playMedia(String url, String mimeType, String title, long duration) {
         int request = ++requests;
@@ -85,6 +86,7 @@ public class ConnectableDevice {
                 handler.post(() -> {
                     if (request != requests) return;
                     this.mediaUrl = url;
+                    this.title = title;
                     this.content = out.toByteArray();
                     this.duration = duration;
                     setPosition(0);
@@ -158,6 +160,11 @@ public class ConnectableDevice {
         return mediaUrl;
     }
 
+    /** The title shown with the media, null when idle. */
+    public String getTitle() {
+        return title;
+    }
+
     /** The bytes fetched from getMediaUrl(). */
     public byte[] getContent() {
         return content;
@@ -174,6 +181,7 @@ public class ConnectableDevice {
 
     private void clear() {
         mediaUrl = null;
+        title = null;
         content = null;
         duration = 0;
         position = 0;

@@ -14,6 +14,14 @@ import org.koin.core.context.stopKoin
  * session) must not reach the next, since Robolectric keeps the classes loaded between tests.
  */
 abstract class AppTest {
+    companion object {
+        init {
+            // The host is a phone, whose VM calls itself Dalvik: Retrofit reads this at its first
+            // use to call back on the main thread, as it does on a device.
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
     @After
     fun resetProcessState() {
         stopKoin()

@@ -40,6 +40,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.server.VideoWebServer;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class CastManager {
     private VideoWebServer videoWebServer;
     private MediaObject mediaObject;
     private List<Media> mediaList = new ArrayList<>();
-    private int currentMediaPositionInQueue;
+    private Media currentMedia;
     private int randomPort;
     private int castEvent;
 
@@ -224,14 +225,18 @@ public class CastManager {
 
     /**
      * Serves the video or audio file to the TV and opens the control screen (unless it is in front
-     * already); without a connected device the picker opens instead.
+     * already); without a connected device the picker opens instead. A media that is not in the
+     * queue becomes a queue of its own.
      */
     public void playLocalMedia(Context context, int position, Media media) {
         if (!isConnected()) {
             onCastMenuClick();
             return;
         }
-        currentMediaPositionInQueue = position;
+        if (!mediaList.contains(media)) {
+            setMediaList(Collections.singletonList(media));
+        }
+        currentMedia = media;
         castLocal(context, media, durationMs(media.getDuration()));
         if (!inFront(CastControlsActivity.class)) {
             context.startActivity(new Intent(context, CastControlsActivity.class));
@@ -326,15 +331,18 @@ public class CastManager {
         return mediaList;
     }
 
+    /**
+     * Where the playing media stands in the queue now, after any reordering.
+     */
     public int getCurrentMediaPositionInQueue() {
-        return currentMediaPositionInQueue;
+        return mediaList.indexOf(currentMedia);
     }
 
     /**
      * Plays the item after the current one; at the end of the queue nothing happens.
      */
     public void playNextMedia(Context context) {
-        int next = currentMediaPositionInQueue + 1;
+        int next = getCurrentMediaPositionInQueue() + 1;
         if (next < mediaList.size()) {
             playLocalMedia(context, next, mediaList.get(next));
         }

@@ -184,7 +184,7 @@ class BrowserTest : BrowserTestBase() {
         assertEquals(listOf(4, "video/mp4", "$site/clip.mp4"), listOf(recent.type, recent.mimeType, recent.url))
         val tv = CastManager.getInstance().connectableDevice
         waitFor { tv.mediaUrl != null }
-        assertEquals(listOf("$site/clip.mp4", "video/mp4", "video bytes"), listOf(tv.mediaUrl, tv.mimeType, String(tv.content)))
+        assertEquals(listOf("$site/clip.mp4", "video bytes"), listOf(tv.mediaUrl, String(tv.content)))
         assertEquals(CastControlsOnlineActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -3,10 +3,8 @@ package com.zenrevo.tvcast.chromecast.screenplayer.browser
 import com.zenrevo.tvcast.chromecast.screenplayer.R
 import com.zenrevo.tvcast.chromecast.screenplayer.browser.model.Hit
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentCastWebImageBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,22 +14,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class WebImageTest : BrowserTestBase() {
-    private val vmName = System.getProperty("java.vm.name")
-
-    /**
-     * Retrofit reads java.vm.name once, at its first use in the sandbox: on a phone ("Dalvik") it
-     * hands callbacks to the main thread, as the screen expects.
-     */
-    @Before
-    fun onPhone() {
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
-    @After
-    fun restoreVmName() {
-        System.setProperty("java.vm.name", vmName)
-    }
-
     @Test
     fun imageSearchReadsTheHitsTheServiceSends() {
         val site = serve("/api?key=k&q=nature&per_page=35" to

@@ -76,7 +76,7 @@ class CastTest : AppTest() {
 
     private fun startHome(): HomeActivity {
         // Home asks for storage first.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
@@ -317,21 +317,21 @@ class CastTest : AppTest() {
         fun titles() = (0..2).map { row(it).findViewById<TextView>(R.id.tv_title).text.toString() }
         assertEquals(listOf("one", "two", "three"), titles())
 
-        // The last row's handle is dragged up past the top of the second row.
-        val handle = row(2).findViewById<View>(R.id.iv_handle)
+        // The playing first row's handle is dragged down past the bottom of the second row.
+        val handle = row(0).findViewById<View>(R.id.iv_handle)
         val x = handle.left + 1f
-        val y = row(2).top + handle.top + 1f
+        val y = row(0).top + handle.top + 1f
         touch(rows, MotionEvent.ACTION_DOWN, x, y)
-        val above = y - row(2).height - 5
-        touch(rows, MotionEvent.ACTION_MOVE, x, above)
-        touch(rows, MotionEvent.ACTION_MOVE, x, above)
-        touch(rows, MotionEvent.ACTION_UP, x, above)
+        val below = y + row(0).height + 5
+        touch(rows, MotionEvent.ACTION_MOVE, x, below)
+        touch(rows, MotionEvent.ACTION_MOVE, x, below)
+        touch(rows, MotionEvent.ACTION_UP, x, below)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(listOf("one", "three", "two"), cast.mediaList.map { it.name })
-        assertEquals(listOf("one", "three", "two"), titles())
+        assertEquals(listOf("two", "one", "three"), cast.mediaList.map { it.name })
+        assertEquals(listOf("two", "one", "three"), titles())
 
-        // Any row plays the item after the one playing.
-        tapRow(rows, 2)
+        // Any row plays the item after the one playing, where it stands now.
+        tapRow(rows, 0)
         awaitPlaying("three")
     }
 }
