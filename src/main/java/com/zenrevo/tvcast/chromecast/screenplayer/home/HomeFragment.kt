@@ -29,7 +29,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.intro.cast_tv.CastTVGuideActiv
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.guide_mirror_tv.TVGuideActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.guide_pc.PCGuideActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
-import com.zenrevo.tvcast.chromecast.screenplayer.stream_to_pc.PcSettingActivity as SettingActivity
+import com.zenrevo.tvcast.chromecast.screenplayer.stream_to_pc.PcSettingActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Admob
 import com.zenrevo.tvcast.chromecast.screenplayer.util.Ads
 import com.zenrevo.tvcast.chromecast.screenplayer.util.logEvent
@@ -222,7 +222,7 @@ class HomeFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_settings -> {
-                context?.addActivity(SettingActivity::class.java)
+                context?.addActivity(PcSettingActivity::class.java)
                 true
             }
 
