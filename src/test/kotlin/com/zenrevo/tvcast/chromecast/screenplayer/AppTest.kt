@@ -7,11 +7,13 @@ import com.zenrevo.tvcast.chromecast.screenplayer.recent.PlaylistModel
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
 import io.realm.Realm
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.stopKoin
 
 /**
- * Base of the Robolectric tests: the process-wide state of one test (Koin, the saved rows, the cast
- * session) must not reach the next, since Robolectric keeps the classes loaded between tests.
+ * Base of the Robolectric tests: the host gets its MediaStore, and the process-wide state of one test
+ * (Koin, the saved rows, the cast session) must not reach the next, since Robolectric keeps the
+ * classes loaded between tests.
  */
 abstract class AppTest {
     companion object {
@@ -20,6 +22,11 @@ abstract class AppTest {
             // use to call back on the main thread, as it does on a device.
             System.setProperty("java.vm.name", "Dalvik")
         }
+    }
+
+    @Before
+    fun registerMediaStore() {
+        TestMediaStore.register()
     }
 
     @After

@@ -173,9 +173,6 @@ class FragmentCastWebImage : Fragment() {
 
     private fun getData(q: String) {
         binding.frLoading.visible()
-        // Old results are cleared before the request so a failed search leaves an empty list
-        // rather than stale hits.
-        hitList.clear()
         val retrofit =
             Retrofit.Builder()
                 .baseUrl("https://pixabay.com")
@@ -189,7 +186,9 @@ class FragmentCastWebImage : Fragment() {
             ) {
                 binding.frLoading.gone()
                 if (response.code() == 200) {
-                    // A 200 response is assumed to carry a body; a null body would throw here.
+                    // Each response replaces the hits of earlier searches. A 200 response is
+                    // assumed to carry a body; a null body would throw here.
+                    hitList.clear()
                     hitList.addAll(response.body()!!.hits)
                     // Results are shown in reverse of the order the service returned them.
                     hitList.reverse()

@@ -37,7 +37,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
 
     fun onUrlChanged(url: String) {
         // Throws if initVideoList has not been called first, because the value is still null.
-        videoLiveDataList.value!!.clear()
+        videoLiveDataList.value = videoLiveDataList.value!!.apply { clear() }
         siteTitle.value = url
         isFinishedScanning.value = false
         // A new URL starts a fresh scan, so isFinishedScanning goes back to false until a link is
@@ -46,7 +46,7 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun onBackPressed() {
-        videoLiveDataList.value!!.clear()
+        videoLiveDataList.value = videoLiveDataList.value!!.apply { clear() }
     }
 
     fun onSiteTitleChanged(newTitle: String) {

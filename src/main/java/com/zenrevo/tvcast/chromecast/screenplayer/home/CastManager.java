@@ -270,7 +270,7 @@ public class CastManager {
             onCastMenuClick();
             return;
         }
-        mediaObject = new MediaObject(url, mimeType, title, subtitle, imageUrl);
+        mediaObject = new MediaObject(url, title, imageUrl);
         connectableDevice.playMedia(url, mimeType, title, 0);
         context.startActivity(new Intent(context, CastControlsOnlineActivity.class));
     }
@@ -290,7 +290,7 @@ public class CastManager {
             e.printStackTrace();
         }
         String url = getLocalIpAddress(randomPort);
-        mediaObject = new MediaObject(url, media.getMimeType(), media.getName(), null, media.getUri().toString());
+        mediaObject = new MediaObject(url, media.getName(), media.getUri().toString());
         connectableDevice.playMedia(url, media.getMimeType(), media.getName(), duration);
     }
 

@@ -32,7 +32,8 @@ object FileOperations {
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DATE_ADDED,
                 MediaStore.Video.Media.MIME_TYPE,
-                MediaStore.Video.Media.SIZE
+                MediaStore.Video.Media.SIZE,
+                MediaStore.Video.Media.DURATION
             )
 
             // The !! throws if the resolver returns null, so the caller's coroutine fails rather
@@ -50,6 +51,7 @@ object FileOperations {
             val dateAddedColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED)
             val typeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE)
             val sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)
+            val durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)
 
             cursor.use {
                 while (cursor.moveToNext()) {
@@ -59,6 +61,7 @@ object FileOperations {
                     val dateAdded = Date(cursor.getLong(dateAddedColumn) * 1000L)
                     val type = cursor.getString(typeColumn)
                     val size = cursor.getLong(sizeColumn)
+                    val duration = cursor.getLong(durationColumn)
 
                     // The uri is built from the row id, e.g. id 42 gives the external video
                     // content uri ending in /42.
@@ -71,7 +74,7 @@ object FileOperations {
                         uri = uri,
                         path = data,
                         name = File(data).name,
-                        duration = null,
+                        duration = "%02d:%02d".format(duration / 60000, duration / 1000 % 60),
                         size = size,
                         date = dateAdded,
                         mimeType = type

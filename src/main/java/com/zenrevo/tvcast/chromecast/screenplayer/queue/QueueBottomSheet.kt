@@ -93,8 +93,8 @@ class QueueBottomSheet : BottomSheetDialogFragment(), StartDragListener {
             holder.tvDuration.text = mediaList[position].duration
 
             holder.itemView.setOnClickListener {
-                // Every row starts the next media, whichever row was tapped.
-                CastManager.getInstance().playNextMedia(context)
+                // A row plays its own media, where the row stands now after any drag.
+                CastManager.getInstance().playLocalMedia(context, holder.adapterPosition, mediaList[holder.adapterPosition])
             }
 
             holder.ivHandle.setOnTouchListener(object : View.OnTouchListener {

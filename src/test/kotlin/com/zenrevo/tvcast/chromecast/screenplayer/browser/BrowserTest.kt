@@ -1,6 +1,5 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.browser
 
-import android.app.Application
 import android.net.Uri
 import android.util.SparseArray
 import android.view.View
@@ -21,6 +20,12 @@ import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentVideoListB
 import com.zenrevo.tvcast.chromecast.screenplayer.home.CastManager
 import com.zenrevo.tvcast.chromecast.screenplayer.home.es.munix.multidisplaycast.CastControlsOnlineActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.nav
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pick
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -36,8 +40,6 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest : BrowserTestBase() {
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-
     private fun browser() = FragmentCastWebVideoBinding.bind(shown().requireView())
 
     private fun FragmentCastWebVideoBinding.search(text: String) {
@@ -73,8 +75,8 @@ class BrowserTest : BrowserTestBase() {
     fun browseFromTheDrawer() {
         val data = WebDataViewModel()
         (1..21).forEach { data.insertHistory(WebHistory("Page $it", "https://example.com/$it")) }
-        startHome()
-        drawer(R.id.nav_cast_web_video)
+        activity = startHome()
+        activity.pick(R.id.nav_cast_web_video)!!
         val b = browser()
         assertTrue(b.home.root.isShown)
         assertRows(listOf("Vimeo", "Yahoo", "SoundCloud", "Google", "Youtube", "Youtube Gaming", "IMDB", "ESPN"), b.home.rvPages, R.id.tvWebpage)
@@ -121,17 +123,17 @@ class BrowserTest : BrowserTestBase() {
         assertFalse(guide.isShowing)
 
         menu(b.toolbar, R.id.action_bookmarks)
-        assertEquals(R.id.nav_bookmarks, host.navController.currentDestination!!.id)
+        assertEquals(R.id.nav_bookmarks, activity.nav.currentDestination!!.id)
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         menu(browser().toolbar, R.id.action_history)
-        assertEquals(R.id.nav_history, host.navController.currentDestination!!.id)
+        assertEquals(R.id.nav_history, activity.nav.currentDestination!!.id)
     }
 
     @Test
     fun searchLoadsAnAddressOrSearchesTheTextAndIgnoresNothingTyped() {
-        startHome()
-        drawer(R.id.nav_cast_web_video)
+        activity = startHome()
+        activity.pick(R.id.nav_cast_web_video)!!
         val b = browser()
         b.search("  https://example.com/a?b=c  ")
         assertEquals("https://example.com/a?b=c", shadowOf(b.webView).lastLoadedUrl)
@@ -148,10 +150,14 @@ class BrowserTest : BrowserTestBase() {
     }
 
     @Test
-    fun foundVideosOpenTheVideoList() {
-        startHome()
+    fun foundVideosOpenTheVideoListAndAPageWithoutVideoHasNone() {
+        activity = startHome()
         FragmentHomeBinding.bind(shown().requireView()).lnCastWebVideo.tap()
         val b = browser()
+        b.findVideoOn("https://example.com")
+        b.search("https://example.com/text")
+        b.pageLoaded("https://example.com/text", "Text")
+        assertEquals(R.drawable.ic_web_cast, shadowOf(b.ivVideoList.drawable).createdFromResId)
         b.ivVideoList.tap()
         val none = ShadowDialog.getLatestDialog()
         assertTrue(none.requireViewById<View>(R.id.tvNoRes).isShown)
@@ -169,8 +175,8 @@ class BrowserTest : BrowserTestBase() {
     @Test
     fun tappingAFoundVideoSavesItAndCastsIt() {
         val site = serve("/clip.mp4" to "video bytes")
-        startHome()
-        drawer(R.id.nav_cast_web_video)
+        activity = startHome()
+        activity.pick(R.id.nav_cast_web_video)!!
         browser().findVideoOn(site)
         browser().ivVideoList.tap()
         val list = FragmentVideoListBinding.bind(shown().requireView())
@@ -183,7 +189,7 @@ class BrowserTest : BrowserTestBase() {
         val recent = Realm.getDefaultInstance().where(RecentMedia::class.java).findAll().single()
         assertEquals(listOf(4, "video/mp4", "$site/clip.mp4"), listOf(recent.type, recent.mimeType, recent.url))
         val tv = CastManager.getInstance().connectableDevice
-        waitFor { tv.mediaUrl != null }
+        waitUntil { tv.mediaUrl != null }
         assertEquals(listOf("$site/clip.mp4", "video bytes"), listOf(tv.mediaUrl, String(tv.content)))
         assertEquals(CastControlsOnlineActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -212,7 +218,7 @@ class BrowserTest : BrowserTestBase() {
         val model = WebViewViewModel(app)
         model.initVideoList()
         model.onUrlChanged("$site/youtube.com/watch?v=abc")
-        waitFor { model.isFinishedScanning.value == true }
+        waitUntil { model.isFinishedScanning.value == true }
         assertEquals(setOf(listOf("360P : Clip", "https://v.example/18", "mp4", "https://i.example/hq.jpg"),
             listOf("720P : Clip", "https://v.example/22", "mp4", "https://i.example/hq.jpg")),
             model.videoLiveDataList.value!!.map { listOf(it.mediaTitle, it.url, it.mediaType, it.thumbUrl) }.toSet())
@@ -223,7 +229,7 @@ class BrowserTest : BrowserTestBase() {
                 result = listOf(ytFiles, videoMeta)
             }
         }.extract("$site/youtube.com/watch?v=gone")
-        waitFor { result != null }
+        waitUntil { result != null }
         assertEquals(listOf(null, null), result)
     }
 }

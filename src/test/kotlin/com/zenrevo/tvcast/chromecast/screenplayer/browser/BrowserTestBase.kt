@@ -1,24 +1,20 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.browser
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
-import com.zenrevo.tvcast.chromecast.screenplayer.R
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.shown
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import fi.iki.elonen.NanoHTTPD
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The browser tests' steps: the home screen, its drawer, the screen its nav host shows, rows of
- * lists and a page server on loopback.
+ * The browser tests' steps: the screen Home's nav host shows, rows of lists and a page server on
+ * loopback.
  */
 abstract class BrowserTestBase : AppTest() {
     lateinit var activity: HomeActivity
@@ -27,26 +23,7 @@ abstract class BrowserTestBase : AppTest() {
     @After
     fun stopServers() = servers.forEach { it.stop() }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun startHome(): HomeActivity {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        return activity
-    }
-
-    val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    fun shown(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
-
-    /** Picks a drawer item as the user does; the item acts once the drawer has closed. */
-    fun drawer(itemId: Int): Fragment {
-        activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        activity.onNavigationItemSelected(activity.binding.navView.menu.findItem(itemId))
-        activity.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
-        idle()
-        return shown()
-    }
+    fun shown(): Fragment = activity.shown!!
 
     /** The rows a list shows, laid out as on a phone screen. */
     fun rows(list: RecyclerView): List<View> {
@@ -56,29 +33,20 @@ abstract class BrowserTestBase : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    /** Checks the texts of view [textId] in the rows, once the list's update (diffed on another thread) has landed. */
-    fun assertRows(expected: List<String>, list: RecyclerView, textId: Int) {
-        val texts = { rows(list).map { it.requireViewById<TextView>(textId).text.toString() } }
-        waitFor { texts() == expected }
-        assertEquals(expected, texts())
-    }
+    /** Waits until the rows show [expected] in view [textId], once the list's update (diffed on another thread) has landed. */
+    fun assertRows(expected: List<String>, list: RecyclerView, textId: Int) =
+        waitUntil { rows(list).map { it.requireViewById<TextView>(textId).text.toString() } == expected }
 
     fun View.tap() = performClick().also { idle() }
 
-    /** Runs the main thread until [done] (for up to 10 s), while other threads work; the caller checks the outcome. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            idle()
-        }
-    }
-
     /** Serves [pages] (path to body) on loopback and gives the server's address. */
-    fun serve(vararg pages: Pair<String, String>): String {
+    fun serve(vararg pages: Pair<String, String>) = serve { pages.toMap()[it] }
+
+    /** Serves the body that [answer] gives for a path and query, on loopback; gives the server's address. */
+    fun serve(answer: (String) -> String?): String {
         val server = object : NanoHTTPD("127.0.0.1", 0) {
             override fun serve(session: IHTTPSession): Response {
-                val body = pages.toMap()[session.uri + (session.queryParameterString?.let { "?$it" } ?: "")]
+                val body = answer(session.uri + (session.queryParameterString?.let { "?$it" } ?: ""))
                 return if (body == null) newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "Not found")
                 else newFixedLengthResponse(Response.Status.OK, "text/html", body)
             }

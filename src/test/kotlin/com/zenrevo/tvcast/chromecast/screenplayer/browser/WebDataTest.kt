@@ -11,6 +11,10 @@ import com.zenrevo.tvcast.chromecast.screenplayer.browser.model.WebHistory
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentCastWebVideoBinding
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentWebBookmarkBinding
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.FragmentWebHistoryBinding
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.nav
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pick
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,11 +45,11 @@ class WebDataTest : BrowserTestBase() {
     @Test
     fun historyOpensAndRemovesPagesNewestFirst() {
         listOf("a", "b", "c").forEach { data.insertHistory(WebHistory("Page $it", "https://example.com/$it")) }
-        startHome()
-        var history = FragmentWebHistoryBinding.bind(drawer(R.id.nav_history).requireView())
+        activity = startHome()
+        var history = FragmentWebHistoryBinding.bind(activity.pick(R.id.nav_history)!!.requireView())
         assertRows(listOf("Page c", "Page b", "Page a"), history.rvList, R.id.tvTitle)
         rows(history.rvList)[0].tap()
-        assertEquals(R.id.nav_cast_web_video, host.navController.currentDestination!!.id)
+        assertEquals(R.id.nav_cast_web_video, activity.nav.currentDestination!!.id)
         assertEquals("https://example.com/c", browserUrl())
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -67,8 +71,8 @@ class WebDataTest : BrowserTestBase() {
     fun bookmarksOpenEditAndDelete() {
         data.insertBookmark(WebBookmark("Old", "https://example.com/old"))
         data.insertBookmark(WebBookmark("New", "https://example.com/new"))
-        startHome()
-        val screen = FragmentWebBookmarkBinding.bind(drawer(R.id.nav_bookmarks).requireView())
+        activity = startHome()
+        val screen = FragmentWebBookmarkBinding.bind(activity.pick(R.id.nav_bookmarks)!!.requireView())
         assertRows(listOf("New", "Old"), screen.rvList, R.id.tvTitle)
 
         pick(rows(screen.rvList)[1], 0)

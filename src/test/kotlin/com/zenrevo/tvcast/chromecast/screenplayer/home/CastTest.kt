@@ -1,19 +1,15 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.home
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
-import android.net.wifi.WifiManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.connectsdk.device.ConnectableDevice
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
@@ -28,6 +24,17 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
 import com.zenrevo.tvcast.chromecast.screenplayer.queue.QueueBottomSheet
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.PlaylistModel
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.awaitPlaying
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.connectTv
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.nav
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pickTv
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.shown
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.tapCastButton
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.tapRow
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import fi.iki.elonen.NanoHTTPD
 import io.realm.Realm
 import io.realm.RealmList
@@ -41,16 +48,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.io.IOException
-import java.net.InetAddress
 import java.net.URL
-import java.time.Duration
 
 /**
  * Issue 5: casting from the app's screens to the stand-in TV, which fetches what it is sent from
@@ -58,53 +61,10 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CastTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val cast get() = CastManager.getInstance()
     private val tv: ConnectableDevice get() = cast.connectableDevice
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Media lists load and the TV fetches on their own threads: waits for their results on the main thread. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "it never came" }
-            Thread.sleep(10)
-            idle()
-        }
-    }
-
-    private fun startHome(): HomeActivity {
-        // Home asks for storage first.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
-        val info = ShadowWifiInfo.newInstance()
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"))
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
-    }
-
-    private fun navHost(home: HomeActivity) =
-        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun shownList(home: HomeActivity, id: Int): RecyclerView =
-        navHost(home).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(id)
-
-    private fun tapRow(list: RecyclerView, position: Int) {
-        await { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        idle()
-    }
-
-    private fun tapCastButton(home: HomeActivity) {
-        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.castMenu, 0)
-        idle()
-    }
-
-    private fun pickFirstDevice() {
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        picker.listView.performItemClick(picker.listView.adapter.getView(0, null, picker.listView), 0, 0)
-        idle()
-    }
+    private fun shownList(home: HomeActivity, id: Int): RecyclerView = home.shown!!.requireView().findViewById(id)
 
     private inline fun <reified T : Activity> startedScreen(): T {
         val intent = shadowOf(app).nextStartedActivity
@@ -115,17 +75,17 @@ class CastTest : AppTest() {
     @Test
     fun castButtonConnectsToTheTvFoundAndDisconnects() {
         val home = startHome()
-        tapCastButton(home)
+        home.tapCastButton()
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         val row = picker.listView.adapter.getView(0, null, picker.listView)
         assertEquals("TV on this machine", row.findViewById<TextView>(R.id.tv_friendly_name).text.toString())
-        pickFirstDevice()
+        pickTv()
         assertTrue(cast.isConnected)
         assertEquals(true, cast.castMenuListener.value)
         assertEquals(AntiLeakActivityService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         // Connected, the button offers Disconnect, which ends the session.
-        tapCastButton(home)
+        home.tapCastButton()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(cast.isConnected)
@@ -133,8 +93,7 @@ class CastTest : AppTest() {
         assertEquals(AntiLeakActivityService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
 
         // Removing the app's task ends a session too.
-        tapCastButton(home)
-        pickFirstDevice()
+        home.connectTv()
         Robolectric.buildService(AntiLeakActivityService::class.java).create().get().onTaskRemoved(null)
         assertFalse(cast.isConnected)
         assertEquals(false, cast.castMenuListener.value)
@@ -142,20 +101,19 @@ class CastTest : AppTest() {
 
     @Test
     fun homeVideoSuggestionPlaysTheFileOnTheTv() {
-        TestMediaStore.register()
         val bytes = ByteArray(300_000) { it.toByte() }
         TestMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "clip.mp4", "video/mp4", bytes, 1000)
         val home = startHome()
         val videos = shownList(home, R.id.rcv_suggest_video)
 
         // Not connected: the picker opens instead of playback.
-        tapRow(videos, 0)
+        videos.tapRow(0)
         assertNull(shadowOf(app).nextStartedActivity)
-        pickFirstDevice()
+        pickTv()
         assertNull(tv.mediaUrl)
 
-        tapRow(videos, 0)
-        await { tv.content != null }
+        videos.tapRow(0)
+        waitUntil { tv.content != null }
         val url = tv.mediaUrl
         assertEquals("http://127.0.0.1:${cast.randomPort}", url)
         assertArrayEquals(bytes, tv.content)
@@ -170,29 +128,33 @@ class CastTest : AppTest() {
 
     @Test
     fun homeImageSuggestionShowsTheImageAndPagingCastsThePageShown() {
-        TestMediaStore.register()
         val newer = byteArrayOf(1, 2, 3)
         val older = byteArrayOf(4, 5, 6, 7)
         TestMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "older.jpg", "image/jpeg", older, 1000)
         TestMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "newer.jpg", "image/jpeg", newer, 2000)
         val home = startHome()
-        tapCastButton(home)
-        pickFirstDevice()
+        home.connectTv()
 
-        tapRow(shownList(home, R.id.rcv_suggest_image), 0)
-        await { tv.content != null }
+        shownList(home, R.id.rcv_suggest_image).tapRow(0)
+        waitUntil { tv.content != null }
         assertArrayEquals(newer, tv.content)
         val intent = shadowOf(app).peekNextStartedActivity()
         assertEquals(0, intent.getIntExtra("position", -1))
         assertEquals(listOf("newer.jpg", "older.jpg"), intent.getParcelableArrayListExtra<Media>("list")!!.map { it.name })
 
         // Paging casts the page shown, and the screen in front does not open itself again.
-        val screen = startedScreen<CastControlsImageActivity>()
+        val controller = Robolectric.buildActivity(CastControlsImageActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = controller.get()
         screen.binding.ivNext.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        await { tv.content?.contentEquals(older) == true }
+        idle(1000)
+        tv.awaitPlaying(older)
         assertEquals("older.jpg", screen.binding.toolbar.title.toString())
         assertNull(shadowOf(app).nextStartedActivity)
+
+        // A new position delivered to the screen moves the pager there, which casts that page.
+        controller.newIntent(Intent().putExtra("position", 0))
+        tv.awaitPlaying(newer)
+        assertEquals("newer.jpg", screen.binding.toolbar.title.toString())
 
         cast.disconnect()
         assertTrue(screen.isFinishing)
@@ -209,14 +171,13 @@ class CastTest : AppTest() {
             it.insert(RecentMedia(type = 4, title = "Movie", mimeType = "video/mp4", url = url, iconPath = "$url.jpg", table = "recent"))
         }
         val home = startHome()
-        tapCastButton(home)
-        pickFirstDevice()
-        navHost(home).navController.navigate(R.id.nav_recent_media)
+        home.connectTv()
+        home.nav.navigate(R.id.nav_recent_media)
         idle()
 
         // Row 0 is the date header.
-        tapRow(shownList(home, R.id.rvList), 1)
-        await { tv.content != null }
+        shownList(home, R.id.rvList).tapRow(1)
+        waitUntil { tv.content != null }
         assertEquals(url, tv.mediaUrl)
         assertEquals("web video", String(tv.content))
         assertEquals("$url.jpg", cast.mediaObject.image)
@@ -224,8 +185,8 @@ class CastTest : AppTest() {
 
         // A URL the TV can't fetch is reported, and the TV shows nothing.
         server.stop()
-        tapRow(shownList(home, R.id.rvList), 1)
-        await { ShadowToast.getTextOfLatestToast() != null }
+        shownList(home, R.id.rvList).tapRow(1)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.cast_media_error), ShadowToast.getTextOfLatestToast())
         assertNull(tv.mediaUrl)
 
@@ -243,17 +204,14 @@ class CastTest : AppTest() {
             it.insert(PlaylistModel(title = "Mix", list = RealmList<RecentMedia>().apply { addAll(items) }))
         }
         val home = startHome()
-        tapCastButton(home)
-        pickFirstDevice()
-        navHost(home).navController.navigate(R.id.nav_playlist)
+        home.connectTv()
+        home.nav.navigate(R.id.nav_playlist)
         idle()
-        tapRow(shownList(home, R.id.rvList), 0)
-        tapRow(shownList(home, R.id.rvList), 0)
-        await { tv.content != null }
+        shownList(home, R.id.rvList).tapRow(0)
+        shownList(home, R.id.rvList).tapRow(0)
+        waitUntil { tv.content != null }
         return startedScreen()
     }
-
-    private fun awaitPlaying(name: String) = await { tv.content?.let { String(it) } == name }
 
     @Test
     fun playlistRowOpensControlsThatDriveTheTv() {
@@ -272,7 +230,7 @@ class CastTest : AppTest() {
         screen.play.performClick()
         assertEquals(ConnectableDevice.PLAYING, tv.playState)
         // The position shown follows the TV's (each second) while it plays.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle(3000)
         assertTrue(screen.streamSeekBar.progress - (paused + 10_000) in 2_000..3_000)
 
         screen.volumeUp.performClick()
@@ -285,15 +243,15 @@ class CastTest : AppTest() {
         screen.ivPrev.performClick()
         assertEquals(port, cast.randomPort)
         screen.ivNext.performClick()
-        awaitPlaying("two")
+        tv.awaitPlaying("two")
         assertEquals("two", screen.tbTitle.text.toString())
         screen.ivNext.performClick()
-        awaitPlaying("three")
+        tv.awaitPlaying("three")
         val last = cast.randomPort
         screen.ivNext.performClick()
         assertEquals(last, cast.randomPort)
         screen.ivPrev.performClick()
-        awaitPlaying("two")
+        tv.awaitPlaying("two")
         assertNull(shadowOf(app).nextStartedActivity)
 
         screen.stop.performClick()
@@ -307,7 +265,7 @@ class CastTest : AppTest() {
     }
 
     @Test
-    fun queueRowsReorderByTheirHandleAndATapPlaysTheNext() {
+    fun queueRowsReorderByTheirHandleAndATapPlaysThatRow() {
         val controls = playPlaylist()
         controls.binding.ibQueue.performClick()
         idle()
@@ -326,12 +284,13 @@ class CastTest : AppTest() {
         touch(rows, MotionEvent.ACTION_MOVE, x, below)
         touch(rows, MotionEvent.ACTION_MOVE, x, below)
         touch(rows, MotionEvent.ACTION_UP, x, below)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle(1000)
         assertEquals(listOf("two", "one", "three"), cast.mediaList.map { it.name })
         assertEquals(listOf("two", "one", "three"), titles())
 
-        // Any row plays the item after the one playing, where it stands now.
-        tapRow(rows, 0)
-        awaitPlaying("three")
+        // A tapped row plays its own media, where it stands now.
+        rows.tapRow(0)
+        tv.awaitPlaying("two")
+        assertEquals(0, cast.currentMediaPositionInQueue)
     }
 }

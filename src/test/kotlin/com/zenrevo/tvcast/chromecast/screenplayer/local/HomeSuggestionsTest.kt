@@ -4,15 +4,15 @@ import android.provider.MediaStore
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
-import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
 import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.shown
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,30 +22,14 @@ class HomeSuggestionsTest : AppTest() {
     private fun RecyclerView.names() = (adapter as ListAdapter<Media, *>).currentList.map { it.name }
 
     @Test
-    fun homeSuggestsNewestImagesAndFirstVideosAndCastsThem() {
-        TestMediaStore.register()
+    fun homeSuggestsNewestImagesAndFirstVideos() {
         for (i in 1..6) {
             TestMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "i$i.png", "image/png", byteArrayOf(i.toByte()), i * 100L)
             TestMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "v$i.mp4", "video/mp4", ByteArray(i % 6) { 9 }, i * 100L)
         }
-        grantMedia()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val binding = (home.shownFragment as HomeFragment).binding
+        val binding = (startHome().shown as HomeFragment).binding
         waitUntil { binding.rcvSuggestImage.names().size == 5 && binding.rcvSuggestVideo.names().size == 5 }
         assertEquals(listOf("i6.png", "i5.png", "i4.png", "i3.png", "i2.png"), binding.rcvSuggestImage.names())
         assertEquals(listOf("v1.mp4", "v2.mp4", "v3.mp4", "v4.mp4", "v5.mp4"), binding.rcvSuggestVideo.names())
-
-        val tv = home.connectTv()
-        startedActivities()
-        binding.rcvSuggestImage.tapRow(2)
-        tv.awaitPlaying(byteArrayOf(4))
-        val control = startedActivities().single { it.isFor("CastControlsImageActivity") }
-        assertEquals(2, control.getIntExtra("position", -1))
-        assertEquals(binding.rcvSuggestImage.names(), control.getParcelableArrayListExtra<Media>("list")!!.map { it.name })
-
-        binding.rcvSuggestVideo.tapRow(1)
-        tv.awaitPlaying(ByteArray(2) { 9 })
-        assertTrue(startedActivities().single().isFor("CastControlsActivity"))
-        assertEquals(listOf(0 to "i4.png", 1 to "v2.mp4"), recentMedia().sortedBy { it.type }.map { it.type to it.title })
     }
 }

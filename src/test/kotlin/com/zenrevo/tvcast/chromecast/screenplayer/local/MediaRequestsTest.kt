@@ -17,6 +17,8 @@ import android.provider.MediaStore
 import androidx.core.os.bundleOf
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import com.zenrevo.tvcast.chromecast.screenplayer.util.MainAction
 import com.zenrevo.tvcast.chromecast.screenplayer.util.ModificationType
 import org.junit.Assert.assertEquals

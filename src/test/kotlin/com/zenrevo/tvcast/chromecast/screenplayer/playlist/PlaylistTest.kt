@@ -1,6 +1,5 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.playlist
 
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -20,6 +19,16 @@ import com.zenrevo.tvcast.chromecast.screenplayer.recent.DataTest
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.MediaDatabaseViewModel
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.PlaylistModel
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.awaitPlaying
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.clickPopupItem
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.connectTv
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.nav
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pick
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pickTv
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistTest : DataTest() {
@@ -48,7 +56,8 @@ class PlaylistTest : DataTest() {
     }
 
     private fun openPlaylists(): RecyclerView {
-        return openFromDrawer(R.id.nav_playlist, PlaylistFragment::class.java).findViewById(R.id.rvList)
+        home.pick(R.id.nav_playlist)
+        return waitForScreen(PlaylistFragment::class.java).findViewById(R.id.rvList)
     }
 
     /** Drags the row at [from] by its handle [rows] rows down and lets go. */
@@ -60,7 +69,7 @@ class PlaylistTest : DataTest() {
         val down = SystemClock.uptimeMillis()
         fun touch(action: Int, dy: Float) {
             dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            idle(20)
         }
         touch(MotionEvent.ACTION_DOWN, 0f)
         for (step in 1..10) touch(MotionEvent.ACTION_MOVE, distance * step / 10)
@@ -69,11 +78,10 @@ class PlaylistTest : DataTest() {
 
     @Test
     fun playlistsAreCreatedRenamedRemovedAndCastFromTheDrawer() {
-        TestMediaStore.register()
         addVideo("a.mp4")
         addVideo("b.mp4")
-        startHome()
-        connectTv()
+        home = startHome()
+        home.connectTv()
         val list = openPlaylists()
         val empty = shown.requireView().findViewById<View>(R.id.clEmpty)
         assertTrue(empty.isShown)
@@ -103,18 +111,17 @@ class PlaylistTest : DataTest() {
         waitUntil { list.row(0).findViewById<TextView>(R.id.tvInfo).text == "2 items" }
         list.clickMore(0)
         clickPopupItem("Cast")
-        waitForTv("a.mp4")
+        device.awaitPlaying("a.mp4")
         assertEquals(listOf("a.mp4", "b.mp4"), queue)
         assertEquals(CastControlsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun playlistItemsAreAddedPlayedCastReorderedAndRemoved() {
-        TestMediaStore.register()
         addVideo("a.mp4")
         addVideo("b.mp4")
         TestMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3", "audio/mpeg", "song".toByteArray(), 1_700_000_000, 61_000)
-        startHome()
+        home = startHome()
         MediaDatabaseViewModel().insertPlaylist(PlaylistModel("Mix"))
         val playlists = openPlaylists()
         waitUntil { playlists.texts() == listOf("Mix") }
@@ -143,13 +150,12 @@ class PlaylistTest : DataTest() {
         toolbar.menu.performIdentifierAction(R.id.action_cast, 0)
         pickTv()
         toolbar.menu.performIdentifierAction(R.id.action_play, 0)
-        waitForTv("a.mp4")
+        device.awaitPlaying("a.mp4")
         assertEquals(listOf("a.mp4", "b.mp4", "song.mp3"), queue)
         assertEquals(CastControlsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         items.clickMore(1)
         clickPopupItem("Cast")
-        waitForTv("b.mp4")
-        assertEquals("b.mp4", String(device.content))
+        device.awaitPlaying("b.mp4")
         assertEquals(1, CastManager.getInstance().currentMediaPositionInQueue)
 
         items.drag(0, 2)
@@ -163,24 +169,24 @@ class PlaylistTest : DataTest() {
 
     @Test
     fun mediaIsAddedToThePlaylistTappedInTheSheetOnce() {
-        TestMediaStore.register()
         addVideo("a.mp4")
-        startHome()
+        home = startHome()
         viewModel.insertPlaylist(PlaylistModel("Mix"))
         viewModel.insertPlaylist(PlaylistModel("Best"))
-        openFromDrawer(R.id.nav_local_video, VideoPickerFragment::class.java)
+        home.pick(R.id.nav_local_video)
+        waitForScreen(VideoPickerFragment::class.java)
         repeat(2) {
             val videos = shown.requireView().findViewById<RecyclerView>(R.id.rv_images)
             waitUntil { videos.findViewHolderForAdapterPosition(0) != null }
             videos.row(0).findViewById<View>(R.id.iv_menu).performClick()
             clickPopupItem("Add to playlist")
-            waitUntil { host.navController.currentDestination?.id == R.id.addPlaylistBottomSheet }
-            val sheet = host.childFragmentManager.fragments.filterIsInstance<AddPlaylistBottomSheet>().single()
+            waitUntil { home.nav.currentDestination?.id == R.id.addPlaylistBottomSheet }
+            val sheet = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<AddPlaylistBottomSheet>().single()
             val rows = sheet.requireView().findViewById<RecyclerView>(R.id.rvList)
             waitUntil { rows.texts() == listOf("Mix", "Best") }
             assertFalse(rows.row(1).findViewById<View>(R.id.ivMore).isShown)
             rows.row(1).performClick()
-            waitUntil { host.navController.currentDestination?.id == R.id.nav_local_video }
+            waitUntil { home.nav.currentDestination?.id == R.id.nav_local_video }
         }
         assertEquals(listOf(0, 1), stored.map { it.list!!.size })
         assertEquals(listOf("a.mp4"), stored[1].list!!.map { it.title })
@@ -195,15 +201,5 @@ class PlaylistTest : DataTest() {
         viewModel.addToPlaylist(stored.single(), RecentMedia(title = "a", uri = "content://media/1"))
         viewModel.addToPlaylist(stored.single(), RecentMedia(title = "again", uri = "content://media/1"))
         assertEquals(listOf("a"), stored.single().list!!.map { it.title })
-
-        val copy = Realm.getDefaultInstance().copyFromRealm(stored.single())
-        copy.title = "Trip"
-        copy.list!!.add(RecentMedia(title = "b", uri = "content://media/2"))
-        assertEquals("Road", stored.single().title)
-        assertEquals(listOf("a"), stored.single().list!!.map { it.title })
-        viewModel.insertPlaylist(copy)
-        assertEquals(listOf("Trip"), stored.map { it.title })
-        assertEquals(listOf("a", "b"), stored.single().list!!.map { it.title })
-        assertFalse(viewModel.isPlaylistExisted("Road"))
     }
 }

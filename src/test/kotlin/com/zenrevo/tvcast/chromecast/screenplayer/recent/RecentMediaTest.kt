@@ -7,13 +7,19 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.zenrevo.tvcast.chromecast.screenplayer.R
-import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
 import com.zenrevo.tvcast.chromecast.screenplayer.browser.adapter.AdapterRecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.browser.saveToRecentMedia
-import com.zenrevo.tvcast.chromecast.screenplayer.home.CastManager
 import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
 import com.zenrevo.tvcast.chromecast.screenplayer.home.es.munix.multidisplaycast.CastControlsActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.home.es.munix.multidisplaycast.CastControlsOnlineActivity
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.awaitPlaying
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.clickPopupItem
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.connectTv
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pick
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,31 +39,30 @@ class RecentMediaTest : DataTest() {
 
     @Test
     fun castsLandInRecentNewestFirstReplayMoveUpAndClearOneOrAll() {
-        TestMediaStore.register()
         addVideo("clip.mp4")
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/web.mp4") { it.sendResponseHeaders(200, 3); it.responseBody.use { body -> body.write("web".toByteArray()) } }
         server.start()
-        startHome()
-        connectTv()
+        home = startHome()
+        home.connectTv()
         val suggestions = (shown as HomeFragment).binding.rcvSuggestVideo
         waitUntil { suggestions.findViewHolderForAdapterPosition(0) != null }
         suggestions.row(0).performClick()
-        waitForTv("clip.mp4")
+        device.awaitPlaying("clip.mp4")
         Thread.sleep(2)
         // A web video is saved as the browser's video list saves the one it casts.
         val url = "http://127.0.0.1:${server.address.port}/web.mp4"
         RecentMedia(type = 4, title = "Web video", mimeType = "video/mp4", url = url, table = "recent").saveToRecentMedia()
 
-        val list = openFromDrawer(R.id.nav_recent_media, RecentFragment::class.java).findViewById<RecyclerView>(R.id.rvList)
+        home.pick(R.id.nav_recent_media)
+        val list = waitForScreen(RecentFragment::class.java).findViewById<RecyclerView>(R.id.rvList)
         val today = "Today - " + day.format(Date())
         waitUntil { list.texts() == listOf(today, "Web video", "clip.mp4") }
         list.row(1).performClick()
-        waitForTv("Web video")
+        device.awaitPlaying("web")
         assertEquals(url, device.mediaUrl)
         list.row(2).performClick()
-        waitForTv("clip.mp4")
-        assertEquals("clip.mp4", String(device.content))
+        device.awaitPlaying("clip.mp4")
         assertEquals(
             listOf(CastControlsActivity::class.java, CastControlsOnlineActivity::class.java, CastControlsActivity::class.java).map { it.name },
             List(3) { shadowOf(home).nextStartedActivity.component!!.className }

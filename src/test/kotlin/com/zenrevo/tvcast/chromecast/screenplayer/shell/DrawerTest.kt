@@ -11,7 +11,6 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.children
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.R
-import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
 import com.zenrevo.tvcast.chromecast.screenplayer.home.ZenreVoActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.cast_tv.CastTVGuideActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.guide_mirror_tv.TVGuideActivity
@@ -32,7 +31,6 @@ import java.time.Duration
 class DrawerTest : AppTest() {
     @Test
     fun everyItemOpensItsScreenAboveHome() {
-        TestMediaStore.register()
         val home = startHome()
         val screens = listOf(
             R.id.nav_cast_web_image to "FragmentCastWebImage",
@@ -110,7 +108,6 @@ class DrawerTest : AppTest() {
 
     @Test
     fun firstPcMirroringAndCastVisitsShowTheirGuideOnce() {
-        TestMediaStore.register()
         val home = startHome()
         fun guidesAfter(id: Int): List<String> {
             home.pick(id)

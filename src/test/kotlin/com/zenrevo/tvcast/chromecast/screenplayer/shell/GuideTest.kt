@@ -8,7 +8,6 @@ import androidx.core.view.GravityCompat
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.R
-import com.zenrevo.tvcast.chromecast.screenplayer.TestMediaStore
 import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
 import com.zenrevo.tvcast.chromecast.screenplayer.home.ZenreVoActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.GuideFragment
@@ -63,7 +62,6 @@ class GuideTest : AppTest() {
 
     @Test
     fun guidesOpenedWithoutTheirExtraCloseOnStart() {
-        TestMediaStore.register()
         val home = startHome()
         home.pick(R.id.nav_screen_mirroring_pc_phone)
         home.pick(R.id.nav_local_photo)

@@ -8,15 +8,17 @@ import android.view.ViewGroup
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.R
+import com.zenrevo.tvcast.chromecast.screenplayer.home.CastApplication
+import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
 import com.zenrevo.tvcast.chromecast.screenplayer.intro.splashintro.IntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -40,14 +42,20 @@ class IntroTest : AppTest() {
                 "Let's Get Started / To begin, navigate or search for all you want to watch on your TV"
             ), titles
         )
-        val home = started().of(HomeActivity::class.java)
+        val intent = started().of(HomeActivity::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
-            home.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            intent.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+
+        // Home opens on its home screen, under the app's Application class.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(R.id.nav_home, home.nav.currentDestination!!.id)
+        assertTrue(home.shown is HomeFragment)
+        assertTrue(app is CastApplication)
     }
 
     @Test
     fun offlineShowsTheConnectionDialogWhoseButtonOpensWifiSettingsOnce() {
-        val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         Robolectric.buildActivity(IntroActivity::class.java).setup()
         val dialog = ShadowDialog.getLatestDialog()

@@ -4,8 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import com.zenrevo.tvcast.chromecast.screenplayer.HomeActivity
 import com.zenrevo.tvcast.chromecast.screenplayer.R
@@ -18,9 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,21 +27,14 @@ class MirroringTest : AppTest() {
     }
 
     /** Idles until the scan, begun on a background thread, has taken its first step. */
-    private fun ZenreVoActivity.awaitFirstStep() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (binding.progressBar.progress == 0 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            idle(300)
-        }
-    }
+    private fun ZenreVoActivity.awaitFirstStep() = waitUntil { binding.progressBar.progress != 0 }
 
     private val ZenreVoActivity.scan get() = "${binding.progressBar.progress} ${binding.btnStart.visibility == View.VISIBLE}"
 
     @Test
     fun scanFillsInFiveStepsRefreshScansAgainAndStartEndsCastingForWifiDisplay() {
         val home = startHome()
-        home.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.castMenu, 0)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        home.connectTv()
         assertTrue(CastManager.getInstance().isConnected)
         val mirror = home.openMirroring()
         val steps = mutableListOf<String>()
@@ -70,7 +59,6 @@ class MirroringTest : AppTest() {
 
     @Test
     fun startFallsBackToCastSettingsElseSaysDeviceNotSupported() {
-        val app = RuntimeEnvironment.getApplication()
         val mirror = startHome().openMirroring()
         shadowOf(app).checkActivities(true)
         mirror.awaitFirstStep()

@@ -105,7 +105,12 @@ class CastControlsImageActivity : AppCompatActivity(), CastListener, PlayStatusL
 
     }
 
-    private fun paintInterface(position: Int) {}
+    /**
+     * Moves the pager to position; its page callback then casts that image.
+     */
+    private fun paintInterface(position: Int) {
+        if (position >= 0) binding.vpImage.currentItem = position
+    }
     override fun isConnected() {
     }
 
@@ -162,7 +167,7 @@ class CastControlsImageActivity : AppCompatActivity(), CastListener, PlayStatusL
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // Only position is refreshed; the pager and queue built in onCreate are left unchanged.
+        // The pager and queue built in onCreate stay; the pager moves to the new position.
         position = intent?.getIntExtra("position", -1) ?: -1
         paintInterface(position)
     }
