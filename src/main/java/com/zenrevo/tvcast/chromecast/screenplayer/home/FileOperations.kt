@@ -18,6 +18,9 @@ import java.util.Date
 
 private const val QUALITY = 100
 
+/** A duration in ms as "mm:ss", as the media lists show it: 190000 gives "03:10". */
+private fun minutesAndSeconds(ms: Long) = "%02d:%02d".format(ms / 60000, ms / 1000 % 60)
+
 object FileOperations {
 
 
@@ -74,7 +77,7 @@ object FileOperations {
                         uri = uri,
                         path = data,
                         name = File(data).name,
-                        duration = "%02d:%02d".format(duration / 60000, duration / 1000 % 60),
+                        duration = minutesAndSeconds(duration),
                         size = size,
                         date = dateAdded,
                         mimeType = type
@@ -170,8 +173,7 @@ object FileOperations {
     }
 
     /**
-     * The same query on the device's audio, newest first, with DURATION (in ms) kept as "mm:ss":
-     * 190000 gives "03:10".
+     * The same query on the device's audio, newest first, with DURATION (in ms) kept as "mm:ss".
      */
     suspend fun queryAudioOnDevice(
         context: Context,
@@ -214,7 +216,7 @@ object FileOperations {
                         ),
                         path = null,
                         name = it.getString(nameColumn).orEmpty(),
-                        duration = "%02d:%02d".format(duration / 60000, duration / 1000 % 60),
+                        duration = minutesAndSeconds(duration),
                         size = it.getLong(sizeColumn),
                         date = Date(it.getLong(dateColumn) * 1000L),
                         mimeType = it.getString(typeColumn)

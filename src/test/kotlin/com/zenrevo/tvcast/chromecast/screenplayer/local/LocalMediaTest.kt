@@ -22,6 +22,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.awaitPlaying
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.clickPopupItem
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.connectTv
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.grantMediaPermissions
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
@@ -33,6 +34,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.started
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.tapRow
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
+import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -56,6 +58,15 @@ class LocalMediaTest : AppTest() {
     private fun RecyclerView.names() = (adapter as ListAdapter<Media, *>).currentList.map { it.name }
 
     private fun RecyclerView.columns() = (layoutManager as GridLayoutManager).spanCount
+
+    /** Taps the row's menu icon and picks [option] (Add to playlist, Cast, Play). */
+    private fun RecyclerView.chooseOption(position: Int, option: String) {
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_menu).performClick()
+        idle()
+        clickPopupItem(option)
+    }
+
+    private fun recentMedia(): List<RecentMedia> = Realm.getDefaultInstance().where(RecentMedia::class.java).findAll().toList()
 
     private fun HomeActivity.sheetItem() =
         nav.currentBackStackEntry!!.arguments!!.getSerializable("item_to_add") as RecentMedia
