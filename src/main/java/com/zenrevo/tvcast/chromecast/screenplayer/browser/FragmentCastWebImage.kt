@@ -113,7 +113,7 @@ class FragmentCastWebImage : Fragment() {
                 val url = URL(hit.largeImageURL)
                 // decodeStream can return null for undecodable data; only IOException is caught
                 // here, so other failures end the coroutine.
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                bitmap = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 println(e)
                 return@launch // Return if there is an error

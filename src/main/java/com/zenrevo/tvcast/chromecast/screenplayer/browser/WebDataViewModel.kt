@@ -86,6 +86,8 @@ class WebDataViewModel : ViewModel() {
             val findFirst = it.where<WebBookmark>().equalTo("url", oldItem.url).findFirst()
 
             findFirst?.deleteFromRealm()
+            // As in insertBookmark, a bookmark that already has the new url gives way to this one.
+            it.where<WebBookmark>().equalTo("url", newUrl.toString()).findAll().deleteAllFromRealm()
 
             // Builds a fresh object from the edited text; fields not passed to this constructor
             // come from its defaults, not from oldItem.

@@ -18,7 +18,11 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     var videoLiveDataList: MutableLiveData<HashSet<MediaModel>> = MutableLiveData()
     var siteTitle: MutableLiveData<String> = MutableLiveData()
     val isFinishedScanning = MutableLiveData<Boolean>()
+    // The links found on the page. filterUrl adds to them on the web view's request threads while
+    // the main thread clears them, so they change only under their lock and observers get copies.
+    private val videoLinks = hashSetOf<MediaModel>()
     fun initVideoList() {
+        synchronized(videoLinks) { videoLinks.clear() }
         videoLiveDataList.value = hashSetOf()
     }
 
@@ -26,18 +30,17 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
      * Adds the link to the set, then posts a copy with duplicate URLs removed, so two entries that
      * differ only in title or type keep just the first seen.
      */
-    private fun addNewVideoLink(media: MediaModel) {
-        videoLiveDataList.value?.add(media)
+    private fun addNewVideoLink(media: MediaModel) = synchronized(videoLinks) {
+        videoLinks.add(media)
         // postValue is used because the extractor callback and filterUrl may run off the main
         // thread; observers see the new set only after the main thread runs.
         videoLiveDataList.postValue(
-            videoLiveDataList.value?.distinctBy { it.url }?.toHashSet()
+            videoLinks.distinctBy { it.url }.toHashSet()
         )
     }
 
     fun onUrlChanged(url: String) {
-        // Throws if initVideoList has not been called first, because the value is still null.
-        videoLiveDataList.value = videoLiveDataList.value!!.apply { clear() }
+        clearVideoLinks()
         siteTitle.value = url
         isFinishedScanning.value = false
         // A new URL starts a fresh scan, so isFinishedScanning goes back to false until a link is
@@ -46,7 +49,13 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun onBackPressed() {
-        videoLiveDataList.value = videoLiveDataList.value!!.apply { clear() }
+        clearVideoLinks()
+    }
+
+    // The empty set is posted like the links, so a set posted before the clear can't land after it.
+    private fun clearVideoLinks() = synchronized(videoLinks) {
+        videoLinks.clear()
+        videoLiveDataList.postValue(hashSetOf())
     }
 
     fun onSiteTitleChanged(newTitle: String) {

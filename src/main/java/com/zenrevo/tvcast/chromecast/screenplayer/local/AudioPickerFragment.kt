@@ -50,7 +50,7 @@ open class AudioPickerFragment : Fragment(), ActionMode.Callback {
 
     private lateinit var binding: FragmentImageBinding
     private val viewModel: MediaPickerViewModel by viewModels()
-    private lateinit var tracker: SelectionTracker<String>
+    private val tracker = SelectionTracker<String>()
     private var actionMode: ActionMode? = null
     lateinit var alertDialog: AlertDialog
     private var permissionDenied = false
@@ -416,7 +416,8 @@ open class AudioPickerFragment : Fragment(), ActionMode.Callback {
 
     private fun delete() {
         val selectedImages =
-            mediaAdapter.currentList.filter { tracker.selection.contains(it.id.toString()) }
+            (if (mediaType == "audio") audioAdapter else mediaAdapter).currentList
+                .filter { tracker.selection.contains(it.id.toString()) }
         viewModel.deleteMedia(selectedImages)
     }
 

@@ -81,13 +81,15 @@ class QueueBottomSheet : BottomSheetDialogFragment(), StartDragListener {
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            // The audio thumbnail is set only for the current audio item and never reset, so a
-            // recycled holder can keep it at another position.
+            // The audio thumbnail is set only for the current audio item; other rows are cleared,
+            // as a recycled holder may still show it.
             if (CastManager.getInstance().currentMediaPositionInQueue == position && mediaList[position].mimeType.contains(
                     "audio"
                 )
             ) {
                 holder.ivThumbnail.setImageResource(R.drawable.ic_audio_sample_thumbnail)
+            } else {
+                holder.ivThumbnail.setImageDrawable(null)
             }
             holder.tvTitle.text = mediaList[position].name
             holder.tvDuration.text = mediaList[position].duration

@@ -106,10 +106,10 @@ class MediaDatabaseViewModel:ViewModel() {
     }
 
     fun deleteAllRecentMedia() {
-        // Deletes every RecentMedia row, including ones with other table tags.
+        // Deletes the rows tagged "recent" only; the media that playlists hold stay.
         Realm.getDefaultInstance().executeTransaction {
             val results =
-                it.where(RecentMedia::class.java).findAll()
+                it.where(RecentMedia::class.java).equalTo("table", "recent").findAll()
             results?.deleteAllFromRealm()
         }
     }

@@ -1,5 +1,6 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.local
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.app.RecoverableSecurityException
 import android.app.RemoteAction
@@ -15,9 +16,14 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
+import com.zenrevo.tvcast.chromecast.screenplayer.R
 import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.app
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.idle
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.pick
+import com.zenrevo.tvcast.chromecast.screenplayer.shell.startHome
 import com.zenrevo.tvcast.chromecast.screenplayer.shell.waitUntil
 import com.zenrevo.tvcast.chromecast.screenplayer.util.MainAction
 import com.zenrevo.tvcast.chromecast.screenplayer.util.ModificationType
@@ -26,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * MediaStore as Android 11+ serves it for these requests: a change that needs the user's consent
@@ -104,5 +111,19 @@ class MediaRequestsTest : AppTest() {
         assertEquals(listOf("old.jpg", "image/jpeg", 3L, true), listOf(trashed.name, trashed.mimeType, trashed.size, trashed.trashed))
         assertEquals(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL).buildUpon().appendPath("7").build(), trashed.uri)
         assertEquals(listOf<MainAction>(), actions)
+    }
+
+    @Test
+    fun theAudioScreenTakesBackTheUsersConsentToDelete() {
+        val home = startHome()
+        val screen = home.pick(R.id.nav_local_audio)!!
+        val store = Robolectric.buildContentProvider(ConsentMediaStore::class.java).create("media").get()
+        ViewModelProvider(screen)[MediaPickerViewModel::class.java].deleteMedia(listOf(media(2)))
+        waitUntil { shadowOf(home).lastIntentSenderRequest != null }
+        val request = shadowOf(home).lastIntentSenderRequest
+        assertEquals(store.consent.intentSender, request.intentSender)
+        home.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(listOf<Uri>(), store.deleted)
     }
 }

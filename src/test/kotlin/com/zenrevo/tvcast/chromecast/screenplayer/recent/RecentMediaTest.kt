@@ -1,5 +1,6 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.recent
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.zenrevo.tvcast.chromecast.screenplayer.R
+import com.zenrevo.tvcast.chromecast.screenplayer.browser.adapter.AdapterPlaylistItem
 import com.zenrevo.tvcast.chromecast.screenplayer.browser.adapter.AdapterRecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.browser.saveToRecentMedia
 import com.zenrevo.tvcast.chromecast.screenplayer.home.HomeFragment
@@ -105,5 +107,27 @@ class RecentMediaTest : DataTest() {
             (holder.itemView as TextView).text.toString()
         }
         assertEquals(listOf("Today - " + day.format(now), day.format(earlier)), headers)
+    }
+
+    @Test
+    fun aRowBoundOverAnotherTypeShowsItsOwnInfoAndPlayIcon() {
+        val image = RecentMedia(id = 1, type = 0, title = "photo")
+        val video = RecentMedia(id = 2, type = 1, title = "clip", mimeType = "video/mp4", duration = "00:05")
+        val web = RecentMedia(id = 3, type = 4, title = "web", url = "http://127.0.0.1/web.mp4")
+        // Whether the row's info line and play icon show after its holder is bound to each position in turn.
+        fun shown(holder: RecyclerView.ViewHolder, bind: (Int) -> Unit, positions: List<Int>) = positions.map { position ->
+            bind(position)
+            listOf(R.id.tvInfo, R.id.ivPlayVideo).map { holder.itemView.findViewById<View>(it).visibility == View.VISIBLE }
+        }
+        val parent = FrameLayout(ContextThemeWrapper(app, R.style.Theme_ScreenPlayer))
+        val recent = AdapterRecentMedia({}, { _, _ -> }).apply { submitMediaList(listOf(image, video)) }
+        val recentRow = recent.onCreateViewHolder(parent, recent.getItemViewType(1))
+        assertEquals(listOf(listOf(false, false), listOf(true, true)), shown(recentRow, { recent.onBindViewHolder(recentRow, it) }, listOf(1, 2)))
+        val playlist = AdapterPlaylistItem({}, { _, _ -> }).apply { submitList(listOf(image, video, web)) }
+        val playlistRow = playlist.onCreateViewHolder(parent, 0)
+        assertEquals(
+            listOf(listOf(false, false), listOf(true, true), listOf(true, false), listOf(true, true), listOf(false, false)),
+            shown(playlistRow, { playlist.onBindViewHolder(playlistRow, it) }, listOf(0, 1, 2, 1, 0))
+        )
     }
 }

@@ -34,8 +34,10 @@ class AdapterPlaylistItem(
         fun bind(item: RecentMedia) {
             binding.ivDrag.visible()
             binding.tvTitle.text = item.title
-            // Each type code picks how the thumbnail and info line are filled. Unknown codes leave
-            // both as they were.
+            // Holders are reused, so the info line is shown and the play icon hidden on every bind;
+            // each type code then picks how the thumbnail and info line are filled.
+            binding.tvInfo.visible()
+            binding.ivPlayVideo.gone()
             when (item.type) {
                 // Loads the image straight from its uri and hides the info line.
                 0 -> {

@@ -118,8 +118,9 @@ class AdapterRecentMedia(
         fun bind(item: RecentMedia) {
             binding.ivOnline.setVisible(item.isOnlineMedia)
             binding.tvTitle.text = item.title
-            // The play icon is hidden on every bind because holders are reused, and only type 1
-            // shows it again.
+            // The info line is shown and the play icon hidden on every bind because holders are
+            // reused; types 0, 2 and 3 hide the info line again, and only type 1 shows the icon.
+            binding.tvInfo.visible()
             binding.ivPlayVideo.gone()
 
             when(item.type){
@@ -133,8 +134,6 @@ class AdapterRecentMedia(
                     Glide.with(binding.root.context).load(Uri.parse(item.uri)).into(binding.ivHolder)
                 }
                 0 -> {
-                    // tvInfo is hidden here but is never made visible again in this method, so a
-                    // reused holder for type 1 or 4 keeps it hidden.
                     binding.tvInfo.gone()
                     Glide.with(binding.root.context).load(Uri.parse(item.uri)).into(binding.ivHolder)
                 }

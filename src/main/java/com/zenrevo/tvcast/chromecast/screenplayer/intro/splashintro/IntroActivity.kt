@@ -33,6 +33,7 @@ class IntroActivity : AppCompatActivity() {
      * the pager's initial page before any selection event.
      */
     var currentPosition = 0
+    private var dialogConnect: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,12 +59,12 @@ class IntroActivity : AppCompatActivity() {
 
     /**
      * Runs on every resume, so coming back from Wi-Fi settings still offline shows the dialog
-     * again.
+     * again; one that is still showing is not shown twice.
      */
     override fun onResume() {
         super.onResume()
 
-        if (!AdmodUtils.getInstance().isNetworkConnected(this)) {
+        if (!AdmodUtils.getInstance().isNetworkConnected(this) && dialogConnect?.isShowing != true) {
             showDialogConnect(this)
         }
     }
@@ -73,6 +74,7 @@ class IntroActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(context).setView(dialogBinding.root)
 
         val dialog = builder.create()
+        dialogConnect = dialog
 
         // throttleFirst lets only the first tap in each one-second window through, so rapid taps
         // open Wi-Fi settings once.
