@@ -114,20 +114,21 @@ class RecentMediaTest : DataTest() {
         val image = RecentMedia(id = 1, type = 0, title = "photo")
         val video = RecentMedia(id = 2, type = 1, title = "clip", mimeType = "video/mp4", duration = "00:05")
         val web = RecentMedia(id = 3, type = 4, title = "web", url = "http://127.0.0.1/web.mp4")
-        // Whether the row's info line and play icon show after its holder is bound to each position in turn.
-        fun shown(holder: RecyclerView.ViewHolder, bind: (Int) -> Unit, positions: List<Int>) = positions.map { position ->
-            bind(position)
-            listOf(R.id.tvInfo, R.id.ivPlayVideo).map { holder.itemView.findViewById<View>(it).visibility == View.VISIBLE }
-        }
         val parent = FrameLayout(ContextThemeWrapper(app, R.style.Theme_ScreenPlayer))
+        // Whether one row's info line and play icon show after it is bound to each position in turn.
+        fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.shownAt(vararg positions: Int): List<List<Boolean>> {
+            val row = onCreateViewHolder(parent, getItemViewType(positions[0]))
+            return positions.map { position ->
+                onBindViewHolder(row, position)
+                listOf(R.id.tvInfo, R.id.ivPlayVideo).map { row.itemView.findViewById<View>(it).visibility == View.VISIBLE }
+            }
+        }
         val recent = AdapterRecentMedia({}, { _, _ -> }).apply { submitMediaList(listOf(image, video)) }
-        val recentRow = recent.onCreateViewHolder(parent, recent.getItemViewType(1))
-        assertEquals(listOf(listOf(false, false), listOf(true, true)), shown(recentRow, { recent.onBindViewHolder(recentRow, it) }, listOf(1, 2)))
+        assertEquals(listOf(listOf(false, false), listOf(true, true)), recent.shownAt(1, 2))
         val playlist = AdapterPlaylistItem({}, { _, _ -> }).apply { submitList(listOf(image, video, web)) }
-        val playlistRow = playlist.onCreateViewHolder(parent, 0)
         assertEquals(
             listOf(listOf(false, false), listOf(true, true), listOf(true, false), listOf(true, true), listOf(false, false)),
-            shown(playlistRow, { playlist.onBindViewHolder(playlistRow, it) }, listOf(0, 1, 2, 1, 0))
+            playlist.shownAt(0, 1, 2, 1, 0)
         )
     }
 }
