@@ -56,7 +56,7 @@ import java.io.IOException
 import java.net.URL
 
 /**
- * Issue 5: casting from the app's screens to the stand-in TV, which fetches what it is sent from
+ * Casting from the app's screens to the stand-in TV, which fetches what it is sent from
  * the app's server on this machine (the phone's Wi-Fi address is loopback here).
  */
 @RunWith(RobolectricTestRunner::class)
