@@ -31,7 +31,7 @@ public final class ActivityAboutBinding implements ViewBinding {
         this.txtVersion = textView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -59,10 +59,10 @@ public final class ActivityAboutBinding implements ViewBinding {
         // missingId always names the view being searched for, so the exception reports the first
         // lookup that failed.
         int missingId = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+        Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar != null) {
             missingId = R.id.txt_version;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_version);
+            TextView textView = ViewBindings.findChildViewById(view, R.id.txt_version);
             if (textView != null) {
                 // The root view must be a RelativeLayout; any other root type fails this cast with
                 // ClassCastException.

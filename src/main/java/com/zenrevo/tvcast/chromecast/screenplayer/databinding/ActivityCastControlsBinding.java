@@ -101,7 +101,7 @@ public final class ActivityCastControlsBinding implements ViewBinding {
         this.volumeUp = imageButton4;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -132,76 +132,76 @@ public final class ActivityCastControlsBinding implements ViewBinding {
         int missingId = R.id.backward_10_sec;
         // findChildViewById searches only the children of view, not view itself, so the root's own
         // ID is never matched.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backward_10_sec);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.backward_10_sec);
         if (imageView != null) {
             missingId = R.id.btnBack;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+            ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.btnBack);
             if (imageView2 != null) {
                 missingId = R.id.controls_layer;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.controls_layer);
+                CardView cardView = ViewBindings.findChildViewById(view, R.id.controls_layer);
                 if (cardView != null) {
                     missingId = R.id.ib_queue;
-                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.ib_queue);
+                    ImageButton imageButton = ViewBindings.findChildViewById(view, R.id.ib_queue);
                     if (imageButton != null) {
                         missingId = R.id.iv_forward_10_sec;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_forward_10_sec);
+                        ImageView imageView3 = ViewBindings.findChildViewById(view, R.id.iv_forward_10_sec);
                         if (imageView3 != null) {
                             missingId = R.id.iv_next;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
+                            ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.iv_next);
                             if (imageView4 != null) {
                                 missingId = R.id.iv_prev;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_prev);
+                                ImageView imageView5 = ViewBindings.findChildViewById(view, R.id.iv_prev);
                                 if (imageView5 != null) {
                                     missingId = R.id.ln_queue;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ln_queue);
+                                    LinearLayout linearLayout = ViewBindings.findChildViewById(view, R.id.ln_queue);
                                     if (linearLayout != null) {
                                         missingId = R.id.loader;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.loader);
+                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, R.id.loader);
                                         if (relativeLayout != null) {
                                             missingId = R.id.movie_header;
-                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.movie_header);
+                                            RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(view, R.id.movie_header);
                                             if (relativeLayout2 != null) {
                                                 missingId = R.id.movie_picture;
-                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.movie_picture);
+                                                ImageView imageView6 = ViewBindings.findChildViewById(view, R.id.movie_picture);
                                                 if (imageView6 != null) {
                                                     // The play lookup must stay distinct from
                                                     // play_layer; both are required and are checked one
                                                     // after the other.
                                                     missingId = R.id.play;
-                                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.play);
+                                                    ImageView imageView7 = ViewBindings.findChildViewById(view, R.id.play);
                                                     if (imageView7 != null) {
                                                         missingId = R.id.play_layer;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.play_layer);
+                                                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, R.id.play_layer);
                                                         if (linearLayout2 != null) {
                                                             missingId = R.id.stop;
-                                                            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(view, R.id.stop);
+                                                            ImageButton imageButton2 = ViewBindings.findChildViewById(view, R.id.stop);
                                                             if (imageButton2 != null) {
                                                                 missingId = R.id.stream_duration;
-                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.stream_duration);
+                                                                TextView textView = ViewBindings.findChildViewById(view, R.id.stream_duration);
                                                                 if (textView != null) {
                                                                     missingId = R.id.stream_position;
-                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.stream_position);
+                                                                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.stream_position);
                                                                     if (textView2 != null) {
                                                                         missingId = R.id.stream_seek_bar;
-                                                                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.stream_seek_bar);
+                                                                        AppCompatSeekBar appCompatSeekBar = ViewBindings.findChildViewById(view, R.id.stream_seek_bar);
                                                                         if (appCompatSeekBar != null) {
                                                                             missingId = R.id.tbTitle;
-                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tbTitle);
+                                                                            TextView textView3 = ViewBindings.findChildViewById(view, R.id.tbTitle);
                                                                             if (textView3 != null) {
                                                                                 // Lookups run in the same order as the constructor
                                                                                 // arguments, which keeps the final call easy to
                                                                                 // check against the fields.
                                                                                 missingId = R.id.toolbar;
-                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+                                                                                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                 if (toolbar != null) {
                                                                                     missingId = R.id.volume;
-                                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.volume);
+                                                                                    ImageView imageView8 = ViewBindings.findChildViewById(view, R.id.volume);
                                                                                     if (imageView8 != null) {
                                                                                         missingId = R.id.volume_down;
-                                                                                        ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(view, R.id.volume_down);
+                                                                                        ImageButton imageButton3 = ViewBindings.findChildViewById(view, R.id.volume_down);
                                                                                         if (imageButton3 != null) {
                                                                                             missingId = R.id.volume_up;
-                                                                                            ImageButton imageButton4 = (ImageButton) ViewBindings.findChildViewById(view, R.id.volume_up);
+                                                                                            ImageButton imageButton4 = ViewBindings.findChildViewById(view, R.id.volume_up);
                                                                                             if (imageButton4 != null) {
                                                                                                 // Reached only when all twenty-two lookups
                                                                                                 // succeeded; the root must be a RelativeLayout or

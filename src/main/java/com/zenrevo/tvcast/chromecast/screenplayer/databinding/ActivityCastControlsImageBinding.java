@@ -51,7 +51,7 @@ public final class ActivityCastControlsImageBinding implements ViewBinding {
         this.vpImage = vpImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -76,25 +76,25 @@ public final class ActivityCastControlsImageBinding implements ViewBinding {
     public static ActivityCastControlsImageBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception names the first view not found.
         int id = R.id.ivNext;
-        ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNext);
+        ImageView ivNext = ViewBindings.findChildViewById(rootView, R.id.ivNext);
         if (ivNext != null) {
             id = R.id.ivPlay;
-            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPlay);
+            ImageView ivPlay = ViewBindings.findChildViewById(rootView, R.id.ivPlay);
             if (ivPlay != null) {
                 id = R.id.ivPrev;
-                ImageView ivPrev = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPrev);
+                ImageView ivPrev = ViewBindings.findChildViewById(rootView, R.id.ivPrev);
                 if (ivPrev != null) {
                     id = R.id.ivStop;
-                    ImageView ivStop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivStop);
+                    ImageView ivStop = ViewBindings.findChildViewById(rootView, R.id.ivStop);
                     if (ivStop != null) {
                         id = R.id.rvQueue;
-                        RecyclerView rvQueue = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvQueue);
+                        RecyclerView rvQueue = ViewBindings.findChildViewById(rootView, R.id.rvQueue);
                         if (rvQueue != null) {
                             id = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                            Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.vpImage;
-                                ViewPager2 vpImage = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vpImage);
+                                ViewPager2 vpImage = ViewBindings.findChildViewById(rootView, R.id.vpImage);
                                 if (vpImage != null) {
                                     // The layout's root must be a LinearLayout for this cast to
                                     // succeed.

@@ -36,7 +36,7 @@ public final class ActivityCastControlsOnlineBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
@@ -61,13 +61,13 @@ public final class ActivityCastControlsOnlineBinding implements ViewBinding {
     public static ActivityCastControlsOnlineBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception names the first view not found.
         int id = R.id.ivImage;
-        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        ImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
         if (ivImage != null) {
             id = R.id.ivStop;
-            ImageView ivStop = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivStop);
+            ImageView ivStop = ViewBindings.findChildViewById(rootView, R.id.ivStop);
             if (ivStop != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The layout's root must be a LinearLayout for this cast to succeed.
                     return new ActivityCastControlsOnlineBinding((LinearLayout) rootView, ivImage, ivStop, toolbar);

@@ -34,7 +34,7 @@ public final class FragmentBottomSheetDialogQueueBinding implements ViewBinding 
         this.rcvQueue = rcvQueue;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;
@@ -61,10 +61,10 @@ public final class FragmentBottomSheetDialogQueueBinding implements ViewBinding 
     public static FragmentBottomSheetDialogQueueBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception names the first view not found.
         int id = R.id.ivEmpty;
-        TextView ivEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
+        TextView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
         if (ivEmpty != null) {
             id = R.id.rcvQueue;
-            RecyclerView rcvQueue = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcvQueue);
+            RecyclerView rcvQueue = ViewBindings.findChildViewById(rootView, R.id.rcvQueue);
             if (rcvQueue != null) {
                 // The layout's root must be a FrameLayout for this cast to succeed.
                 return new FragmentBottomSheetDialogQueueBinding((FrameLayout) rootView, ivEmpty, rcvQueue);

@@ -37,7 +37,7 @@ public final class FragmentWebBookmarkBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -65,13 +65,13 @@ public final class FragmentWebBookmarkBinding implements ViewBinding {
         // id always holds the view being looked up, so after a failed lookup it names the missing
         // view.
         int id = R.id.ivEmpty;
-        TextView ivEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
+        TextView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
         if (ivEmpty != null) {
             id = R.id.rvList;
-            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rvList);
             if (rvList != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The cast requires the layout's root element to be a ConstraintLayout; any
                     // other root throws ClassCastException here.

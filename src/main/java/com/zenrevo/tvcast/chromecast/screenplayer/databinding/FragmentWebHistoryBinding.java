@@ -37,7 +37,7 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -65,13 +65,13 @@ public final class FragmentWebHistoryBinding implements ViewBinding {
         // id is updated before each lookup so the exception names exactly the view that was not
         // found.
         int id = R.id.ivEmpty;
-        TextView ivEmpty = (TextView) ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
+        TextView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
         if (ivEmpty != null) {
             id = R.id.rvList;
-            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvList);
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rvList);
             if (rvList != null) {
                 id = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (toolbar != null) {
                     // The layout's root must be a ConstraintLayout for this cast to succeed.
                     return new FragmentWebHistoryBinding((ConstraintLayout) rootView, ivEmpty, rvList, toolbar);

@@ -27,7 +27,7 @@ public final class InputCodeDialogBinding implements ViewBinding {
         this.input = input;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;
@@ -54,7 +54,7 @@ public final class InputCodeDialogBinding implements ViewBinding {
     public static InputCodeDialogBinding bind(@NonNull View rootView) {
         // With a single required view there is no running id; the error path names R.id.input
         // directly.
-        EditText input = (EditText) ViewBindings.findChildViewById(rootView, R.id.input);
+        EditText input = ViewBindings.findChildViewById(rootView, R.id.input);
         if (input != null) {
             // The layout's root must be a FrameLayout for this cast to succeed.
             return new InputCodeDialogBinding((FrameLayout) rootView, input);

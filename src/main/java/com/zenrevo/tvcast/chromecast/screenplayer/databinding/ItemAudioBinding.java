@@ -39,7 +39,7 @@ public final class ItemAudioBinding implements ViewBinding {
         this.tvDuration = tvDuration;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -66,16 +66,16 @@ public final class ItemAudioBinding implements ViewBinding {
     public static ItemAudioBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception names the first missing view.
         int id = R.id.cvAudio;
-        CardView cvAudio = (CardView) ViewBindings.findChildViewById(rootView, R.id.cvAudio);
+        CardView cvAudio = ViewBindings.findChildViewById(rootView, R.id.cvAudio);
         if (cvAudio != null) {
             id = R.id.iv_audio;
-            ImageView ivAudio = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_audio);
+            ImageView ivAudio = ViewBindings.findChildViewById(rootView, R.id.iv_audio);
             if (ivAudio != null) {
                 id = R.id.iv_menu;
-                ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_menu);
+                ImageView ivMenu = ViewBindings.findChildViewById(rootView, R.id.iv_menu);
                 if (ivMenu != null) {
                     id = R.id.tv_duration;
-                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_duration);
+                    TextView tvDuration = ViewBindings.findChildViewById(rootView, R.id.tv_duration);
                     if (tvDuration != null) {
                         // The item layout's root must be a RelativeLayout for this cast to
                         // succeed.

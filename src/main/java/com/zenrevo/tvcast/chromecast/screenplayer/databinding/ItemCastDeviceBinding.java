@@ -38,7 +38,7 @@ public final class ItemCastDeviceBinding implements ViewBinding {
         this.tvFriendlyName = tvFriendlyName;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;
@@ -65,16 +65,16 @@ public final class ItemCastDeviceBinding implements ViewBinding {
     public static ItemCastDeviceBinding bind(@NonNull View rootView) {
         // id is set before each lookup so the error names the first view not found.
         int id = R.id.ivArrow;
-        ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivArrow);
+        ImageView ivArrow = ViewBindings.findChildViewById(rootView, R.id.ivArrow);
         if (ivArrow != null) {
             id = R.id.iv_tv_icon;
-            ImageView ivTvIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tv_icon);
+            ImageView ivTvIcon = ViewBindings.findChildViewById(rootView, R.id.iv_tv_icon);
             if (ivTvIcon != null) {
                 id = R.id.tv_device_type;
-                TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_device_type);
+                TextView tvDeviceType = ViewBindings.findChildViewById(rootView, R.id.tv_device_type);
                 if (tvDeviceType != null) {
                     id = R.id.tv_friendly_name;
-                    TextView tvFriendlyName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_friendly_name);
+                    TextView tvFriendlyName = ViewBindings.findChildViewById(rootView, R.id.tv_friendly_name);
                     if (tvFriendlyName != null) {
                         // The item layout's root must be a RelativeLayout for this cast to
                         // succeed.

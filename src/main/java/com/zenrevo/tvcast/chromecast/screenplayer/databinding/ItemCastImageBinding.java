@@ -33,7 +33,7 @@ public final class ItemCastImageBinding implements ViewBinding {
         this.ivImage = ivImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public CardView getRoot() {
         return this.rootView;
@@ -60,10 +60,10 @@ public final class ItemCastImageBinding implements ViewBinding {
     public static ItemCastImageBinding bind(@NonNull View rootView) {
         // id follows the current lookup so the exception names the missing view.
         int id = R.id.ivCheck;
-        AppCompatImageView ivCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCheck);
+        AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, R.id.ivCheck);
         if (ivCheck != null) {
             id = R.id.ivImage;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
             if (ivImage != null) {
                 // The layout's root must be a CardView for this cast to succeed.
                 return new ItemCastImageBinding((CardView) rootView, ivCheck, ivImage);

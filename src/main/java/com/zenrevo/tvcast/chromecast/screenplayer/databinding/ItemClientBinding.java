@@ -31,7 +31,7 @@ public final class ItemClientBinding implements ViewBinding {
         this.tvClientItemStatus = tvClientItemStatus;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public LinearLayoutCompat getRoot() {
         return this.rootView;
@@ -59,11 +59,11 @@ public final class ItemClientBinding implements ViewBinding {
         // id always names the view currently being searched for, which is the one reported on
         // failure.
         int id = R.id.tv_client_item_address;
-        AppCompatTextView tvClientItemAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+        AppCompatTextView tvClientItemAddress = ViewBindings.findChildViewById(rootView,
                 R.id.tv_client_item_address);
         if (tvClientItemAddress != null) {
             id = R.id.tv_client_item_status;
-            AppCompatTextView tvClientItemStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
+            AppCompatTextView tvClientItemStatus = ViewBindings.findChildViewById(rootView,
                     R.id.tv_client_item_status);
             if (tvClientItemStatus != null) {
                 // The root must be a LinearLayoutCompat, not a plain LinearLayout, for this cast

@@ -29,7 +29,7 @@ public final class ItemDateBinding implements ViewBinding {
         this.tvDate = tvDate;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public TextView getRoot() {
         return this.rootView;

@@ -38,7 +38,7 @@ public final class ItemPlaylistBinding implements ViewBinding {
         this.tvTitle = tvTitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -65,16 +65,16 @@ public final class ItemPlaylistBinding implements ViewBinding {
     public static ItemPlaylistBinding bind(@NonNull View rootView) {
         // id is updated before each lookup so the message names the exact missing view.
         int id = R.id.ivHolder;
-        AppCompatImageView ivHolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivHolder);
+        AppCompatImageView ivHolder = ViewBindings.findChildViewById(rootView, R.id.ivHolder);
         if (ivHolder != null) {
             id = R.id.ivMore;
-            AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMore);
+            AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, R.id.ivMore);
             if (ivMore != null) {
                 id = R.id.tvInfo;
-                TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvInfo);
+                TextView tvInfo = ViewBindings.findChildViewById(rootView, R.id.tvInfo);
                 if (tvInfo != null) {
                     id = R.id.tvTitle;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                     if (tvTitle != null) {
                         // The item layout's root must be a ConstraintLayout for this cast to
                         // succeed.

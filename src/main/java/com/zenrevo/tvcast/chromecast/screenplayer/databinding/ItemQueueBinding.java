@@ -45,7 +45,7 @@ public final class ItemQueueBinding implements ViewBinding {
         this.tvTitle = tvTitle;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
@@ -72,19 +72,19 @@ public final class ItemQueueBinding implements ViewBinding {
     public static ItemQueueBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the exception names the first view not found.
         int id = R.id.iv_handle;
-        ImageView ivHandle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_handle);
+        ImageView ivHandle = ViewBindings.findChildViewById(rootView, R.id.iv_handle);
         if (ivHandle != null) {
             id = R.id.iv_thumbnail;
-            ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_thumbnail);
+            ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, R.id.iv_thumbnail);
             if (ivThumbnail != null) {
                 id = R.id.ln_text_detail;
-                LinearLayout lnTextDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ln_text_detail);
+                LinearLayout lnTextDetail = ViewBindings.findChildViewById(rootView, R.id.ln_text_detail);
                 if (lnTextDetail != null) {
                     id = R.id.tv_duration;
-                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_duration);
+                    TextView tvDuration = ViewBindings.findChildViewById(rootView, R.id.tv_duration);
                     if (tvDuration != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (tvTitle != null) {
                             // The item layout's root must be a ConstraintLayout for this cast to
                             // succeed.

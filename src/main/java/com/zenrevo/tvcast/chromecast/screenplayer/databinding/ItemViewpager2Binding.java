@@ -27,7 +27,7 @@ public final class ItemViewpager2Binding implements ViewBinding {
         this.ivImage = ivImage;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     @NonNull
     public FrameLayout getRoot() {
         return this.rootView;
@@ -52,7 +52,7 @@ public final class ItemViewpager2Binding implements ViewBinding {
 
     @NonNull
     public static ItemViewpager2Binding bind(@NonNull View rootView) {
-        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
+        ImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
         if (ivImage != null) {
             // The layout's root must be a FrameLayout for this cast to succeed.
             return new ItemViewpager2Binding((FrameLayout) rootView, ivImage);
