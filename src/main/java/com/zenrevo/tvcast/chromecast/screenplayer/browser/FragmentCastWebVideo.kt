@@ -174,7 +174,7 @@ class FragmentCastWebVideo : Fragment() {
                         val url = binding.webView.url
                         // about:blank is the start page, so it is never saved as a bookmark, and
                         // neither is a page without a title or URL.
-                        if (title != null && url != null && url != "about:blank") {
+                        if (title != null && url != null && url != BLANK_PAGE) {
                             val bookmark = WebBookmark(title, url)
                             if (webDataViewModel.isExisted(bookmark)) {
                                 this@FragmentCastWebVideo.context?.toast("Bookmark existed")
@@ -291,7 +291,7 @@ class FragmentCastWebVideo : Fragment() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if (url != null && url == "about:blank") {
+                if (url != null && url == BLANK_PAGE) {
                     binding.edtSearch.setText("")
                     binding.home.root.visible()
                 }
@@ -324,7 +324,7 @@ class FragmentCastWebVideo : Fragment() {
 
     private fun saveBrowserHistory(title: String?, url: String?) {
         // The start page and pages without a title or URL are left out of history.
-        if (title != null && url != null && url != "about:blank") {
+        if (title != null && url != null && url != BLANK_PAGE) {
             webDataViewModel.insertHistory(WebHistory(title, url))
         }
     }
@@ -351,7 +351,7 @@ class FragmentCastWebVideo : Fragment() {
             showNoResourcesDialog()
         }
         binding.ivHome.setOnClickListener {
-            binding.webView.loadUrl("about:blank")
+            binding.webView.loadUrl(BLANK_PAGE)
         }
         binding.ivBackward.setOnClickListener {
             // The view model is told about every press, even when the WebView has nothing to go
@@ -368,14 +368,14 @@ class FragmentCastWebVideo : Fragment() {
     }
 
     private fun showNoResourcesDialog() {
-        val dialog = DialogNoResourceFoundBinding.inflate(layoutInflater)
-        val textDialog = AlertDialog.Builder(requireContext()).create()
-        textDialog.setView(dialog.root)
-        textDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog.tvOk.setOnClickListener {
-            textDialog.dismiss()
+        val dialogBinding = DialogNoResourceFoundBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(requireContext()).create()
+        dialog.setView(dialogBinding.root)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialogBinding.tvOk.setOnClickListener {
+            dialog.dismiss()
         }
-        textDialog.show()
+        dialog.show()
     }
 
     private fun openHowToUseDialog() {
@@ -425,8 +425,7 @@ class FragmentCastWebVideo : Fragment() {
         // to an empty string below.
         if (query.isEmpty()) return
 
-        val url = query.trim().isUrl()
-        if (url) {
+        if (query.trim().isUrl()) {
             binding.webView.loadUrl(query.trim())
         } else {
             binding.webView.loadUrl("https://www.google.com/search?q=" + Uri.encode(query.trim()))

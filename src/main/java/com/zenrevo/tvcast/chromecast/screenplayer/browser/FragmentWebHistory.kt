@@ -55,7 +55,7 @@ class FragmentWebHistory : Fragment() {
         // that single entry.
         val historyAdapter = AdapterWebHistory { item, isDelete ->
             if (!isDelete) {
-                navigateToFragmentHistory(item.url)
+                openBrowser(item.url)
             } else {
                 viewModel.deleteHistory(item)
             }
@@ -113,7 +113,7 @@ class FragmentWebHistory : Fragment() {
         (activity as AppCompatActivity).supportActionBar?.hide()
     }
 
-    private fun navigateToFragmentHistory(url: String) {
+    private fun openBrowser(url: String) {
         val direction = FragmentWebHistoryDirections.actionNavHistoryToNavCastWebVideo(url)
         findNavController().navigate(direction)
     }

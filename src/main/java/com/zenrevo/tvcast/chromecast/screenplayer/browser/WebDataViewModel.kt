@@ -57,12 +57,12 @@ class WebDataViewModel : ViewModel() {
     fun isExisted(item: WebBookmark): Boolean {
         // True only when both url and name match; the same url under another name counts as
         // absent.
-        val events: RealmResults<WebBookmark> =
+        val bookmarks: RealmResults<WebBookmark> =
             Realm.getDefaultInstance().where<WebBookmark>()
                 .equalTo("url", item.url).equalTo("name", item.name)
                 .findAll()
 
-        return events.size != 0
+        return bookmarks.size != 0
     }
 
     fun deleteBookmark(item: WebBookmark) {

@@ -15,7 +15,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
  * tap passes the item with the whole list.
  */
 open class SuggestImageAdapter(val onClick: (Media, List<Media>) -> Unit) :
-    ListAdapter<Media, SuggestImageAdapter.ViewHolder>(AdapterCastImage.DiffCallback2()) {
+    ListAdapter<Media, SuggestImageAdapter.ViewHolder>(AdapterCastImage.DiffCallback()) {
 
     inner class ViewHolder(private val binding: ItemCastImageBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -18,7 +18,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
 open class MediaAdapter(
     val onClick: (Media, ArrayList<Media>) -> Unit,
     val onOptionClick: (View, Media) -> Unit
-) : ListAdapter<Media, MediaAdapter.ViewHolder>(AdapterCastImage.DiffCallback2()) {
+) : ListAdapter<Media, MediaAdapter.ViewHolder>(AdapterCastImage.DiffCallback()) {
 
     inner class ViewHolder(private val binding: ItemAudioBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -15,7 +15,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.databinding.ItemRecentMediaBin
 import com.zenrevo.tvcast.chromecast.screenplayer.recent.RecentMedia
 
 class AdapterAddToPlaylist :
-    ListAdapter<RecentMedia, AdapterAddToPlaylist.MediaViewHolder>(DiffCallback2()) {
+    ListAdapter<RecentMedia, AdapterAddToPlaylist.MediaViewHolder>(DiffCallback()) {
     inner class MediaViewHolder(private val binding: ItemRecentMediaBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
@@ -56,7 +56,7 @@ class AdapterAddToPlaylist :
         }
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<RecentMedia>() {
+    class DiffCallback : DiffUtil.ItemCallback<RecentMedia>() {
         override fun areItemsTheSame(oldItem: RecentMedia, newItem: RecentMedia) =
             oldItem.id == newItem.id
 

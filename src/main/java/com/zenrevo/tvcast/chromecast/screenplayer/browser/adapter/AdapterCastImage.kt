@@ -15,7 +15,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
  * item.
  */
 class AdapterCastImage(var current: Int, val onClick: (Int) -> Unit) :
-    ListAdapter<Media, AdapterCastImage.ViewHolder>(DiffCallback2()) {
+    ListAdapter<Media, AdapterCastImage.ViewHolder>(DiffCallback()) {
     inner class ViewHolder(private val binding: ItemCastImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Media) {
@@ -51,7 +51,7 @@ class AdapterCastImage(var current: Int, val onClick: (Int) -> Unit) :
         notifyDataSetChanged()
     }
 
-    class DiffCallback2 : DiffUtil.ItemCallback<Media>() {
+    class DiffCallback : DiffUtil.ItemCallback<Media>() {
         override fun areItemsTheSame(oldItem: Media, newItem: Media) =
             oldItem.id == newItem.id
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 class AdapterRecentMedia(
     val onClick: (RecentMedia) -> Unit,
-    val onOptionClick: (RecentMedia, View) -> Unit ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback2()){
+    val onOptionClick: (RecentMedia, View) -> Unit ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback()){
 
     fun submitMediaList(list: List<RecentMedia>?){
         // A null or empty input clears the list instead of submitting an empty grouped list.
@@ -171,7 +171,7 @@ class AdapterRecentMedia(
 
     private fun convertDateFormat(time: Long): String = time.convertTime("MMM dd, yyyy")
 
-    class DiffCallback2 : DiffUtil.ItemCallback<Any>() {
+    class DiffCallback : DiffUtil.ItemCallback<Any>() {
         // Media rows match by id, and headers match by string equality.
         override fun areItemsTheSame(oldItem: Any, newItem: Any) =
             if (oldItem is RecentMedia && newItem is RecentMedia) oldItem.id == newItem.id

@@ -13,7 +13,7 @@ import com.zenrevo.tvcast.chromecast.screenplayer.model.Media
  * Pages show one Media image each; the diff matches pages by id and redraws them when any field
  * differs.
  */
-class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(DiffCallback2()){
+class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(DiffCallback()){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -35,7 +35,7 @@ class AdapterViewpager2 : ListAdapter<Media, AdapterViewpager2.ViewHolder>(DiffC
     }
 
 
-    class DiffCallback2: DiffUtil.ItemCallback<Media>(){
+    class DiffCallback: DiffUtil.ItemCallback<Media>(){
         override fun areItemsTheSame(oldItem: Media, newItem: Media) = oldItem.id == newItem.id
         override fun areContentsTheSame(oldItem: Media, newItem: Media) = oldItem == newItem
     }

@@ -25,11 +25,11 @@ class AdapterWebHistory(val onClick: (item: WebHistory, isDelete: Boolean) -> Un
             binding.tvUrl.text = item.url
             // URLs containing youtube.com load a fixed icon address; every other URL loads
             // "/favicon.ico" appended to whatever getParent returns for it.
-            val parent =
+            val icon =
                 if (item.url.contains("youtube.com")) "https://www.youtube.com/s/desktop/ef1623de/img/favicon_32x32.png"
                 else item.url.getParent() + "/favicon.ico"
             Glide.with(binding.root.context)
-                .load(parent)
+                .load(icon)
                 .into(binding.ivWebIcon)
             binding.ivDelete.setOnClickListener {
                 onClick.invoke(item, true)

@@ -10,11 +10,11 @@ import com.zenrevo.tvcast.chromecast.screenplayer.browser.model.Hit
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.ItemWebImageBinding
 
 class AdapterWebImage(val onClick: (item: Hit) -> Unit) :
-    ListAdapter<Hit, AdapterWebImage.ViewHolder>(DiffCallback2()) {
+    ListAdapter<Hit, AdapterWebImage.ViewHolder>(DiffCallback()) {
     /**
      * An image counts as the same item only when both its id and its page URL match.
      */
-    class DiffCallback2 : DiffUtil.ItemCallback<Hit>() {
+    class DiffCallback : DiffUtil.ItemCallback<Hit>() {
         override fun areItemsTheSame(oldItem: Hit, newItem: Hit): Boolean {
             return oldItem.id == newItem.id && oldItem.pageURL == newItem.pageURL
         }

@@ -10,11 +10,11 @@ import com.zenrevo.tvcast.chromecast.screenplayer.browser.model.MediaModel
 import com.zenrevo.tvcast.chromecast.screenplayer.databinding.ItemWebVideoBinding
 
 class AdapterWebVideo(val onClick: (item: MediaModel) -> Unit) :
-    ListAdapter<MediaModel, AdapterWebVideo.ViewHolder>(DiffCallback2()) {
+    ListAdapter<MediaModel, AdapterWebVideo.ViewHolder>(DiffCallback()) {
     /**
      * Videos are matched by URL alone, so two media with the same URL are treated as one item.
      */
-    class DiffCallback2 : DiffUtil.ItemCallback<MediaModel>() {
+    class DiffCallback : DiffUtil.ItemCallback<MediaModel>() {
         override fun areItemsTheSame(oldItem: MediaModel, newItem: MediaModel): Boolean {
             return oldItem.url == newItem.url
         }
