@@ -1,6 +1,7 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.home
 
 import android.app.Application
+import android.text.format.DateUtils
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.XLog
 import com.elvishew.xlog.flattener.ClassicFlattener
@@ -30,7 +31,7 @@ class CastApplication : Application() {
         )
 
         // Log lines go to logcat and to files under the cache directory. The generator gets this
-        // instance's hash code, and files untouched for 86400000 ms (24 h) are removed.
+        // instance's hash code, and files untouched for a day are removed.
         XLog.init(
             LogConfiguration.Builder()
                 .tag("SSApp")
@@ -38,7 +39,7 @@ class CastApplication : Application() {
             AndroidPrinter(),
             FilePrinter.Builder(cacheDir.absolutePath)
                 .fileNameGenerator(DateSuffixFileNameGenerator(hashCode().toString()))
-                .cleanStrategy(FileLastModifiedCleanStrategy(86400000L))
+                .cleanStrategy(FileLastModifiedCleanStrategy(DateUtils.DAY_IN_MILLIS))
                 .flattener(ClassicFlattener())
                 .build()
         )

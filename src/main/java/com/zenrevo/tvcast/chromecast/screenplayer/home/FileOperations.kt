@@ -28,7 +28,7 @@ object FileOperations {
         context: Context,
         dispatcher: CoroutineDispatcher = Dispatchers.IO
     ): MutableList<Media> {
-        val videoVideos: MutableList<Media> = mutableListOf()
+        val videoList: MutableList<Media> = mutableListOf()
         withContext(dispatcher) {
             val columns = arrayOf(
                 MediaStore.Video.Media._ID,
@@ -82,14 +82,14 @@ object FileOperations {
                         date = dateAdded,
                         mimeType = type
                     )
-                    videoVideos.add(media)
+                    videoList.add(media)
                 }
             }
             // cursor.use has already closed the cursor, and a second close on a closed cursor has
             // no effect.
             cursor.close()
         }
-        return videoVideos
+        return videoList
     }
 
     suspend fun queryImagesOnDevice(

@@ -1,5 +1,6 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.recent
 
+import android.text.format.DateUtils
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
@@ -96,7 +97,7 @@ class RecentMediaTest : DataTest() {
         assertEquals(listOf("second"), stored.map { it.title })
 
         val now = System.currentTimeMillis()
-        val earlier = now - 3 * 86_400_000L
+        val earlier = now - 3 * DateUtils.DAY_IN_MILLIS
         val items = listOf(now, now, earlier).mapIndexed { i, time -> RecentMedia(id = i.toLong(), title = "m$i", lastModified = time) }
         val adapter = AdapterRecentMedia({}, { _, _ -> })
         adapter.submitMediaList(items)

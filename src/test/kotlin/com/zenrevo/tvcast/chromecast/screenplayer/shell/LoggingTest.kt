@@ -1,5 +1,6 @@
 package com.zenrevo.tvcast.chromecast.screenplayer.shell
 
+import android.text.format.DateUtils
 import com.zenrevo.tvcast.chromecast.screenplayer.AppTest
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,7 +17,7 @@ class LoggingTest : AppTest() {
     fun eventsGoToTodaysLogFileInTheCacheWhereDayOldFilesAreCleaned() {
         val old = File(app.cacheDir, "old.log").apply {
             writeText("old")
-            setLastModified(System.currentTimeMillis() - 2 * 86_400_000L)
+            setLastModified(System.currentTimeMillis() - 2 * DateUtils.DAY_IN_MILLIS)
         }
         startHome()
         val today = File(app.cacheDir, "${app.hashCode()}-${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())}.log")
