@@ -80,7 +80,7 @@ class PlaylistItemFragment : Fragment() {
             }
         })
         // Items are reordered only via the drag handle; the new order is saved when the drag ends
-        val calb = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+        val dragCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
             override fun onMove(
                 recyclerView: RecyclerView,
                 viewHolder: RecyclerView.ViewHolder,
@@ -126,7 +126,7 @@ class PlaylistItemFragment : Fragment() {
                 return false
             }
         }
-        itemTouch = ItemTouchHelper(calb)
+        itemTouch = ItemTouchHelper(dragCallback)
         itemTouch.attachToRecyclerView(binding.rvList)
         binding.rvList.adapter = adapter
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())

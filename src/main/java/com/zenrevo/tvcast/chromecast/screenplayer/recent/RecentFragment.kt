@@ -62,7 +62,7 @@ class RecentFragment : Fragment() {
         val actionBar: ActionBar? = (activity as AppCompatActivity).supportActionBar
         actionBar?.title = "Recent Media"
         // The first lambda handles a tap on a row and the second a tap on its options button.
-        val media: AdapterRecentMedia = AdapterRecentMedia(
+        val adapter = AdapterRecentMedia(
             { item: RecentMedia ->
                 item.saveToRecentMedia()
                 // Types 3 and 4 are played as web media, the rest as local media
@@ -75,7 +75,7 @@ class RecentFragment : Fragment() {
             }
         ) { item: RecentMedia, view: View -> showOptionMenu(item, view) }
 
-        binding.rvList.adapter = media
+        binding.rvList.adapter = adapter
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         // The observer is tied to viewLifecycleOwner rather than the fragment, so updates stop
         // when the view is destroyed and the binding is not touched afterwards.
@@ -85,7 +85,7 @@ class RecentFragment : Fragment() {
             // Realm results are live and bound to the Realm they came from; copying gives the
             // adapter plain objects that stay readable after the Realm changes or closes. The
             // Realm opened here is never closed.
-            media.submitMediaList(Realm.getDefaultInstance().copyFromRealm(data))
+            adapter.submitMediaList(Realm.getDefaultInstance().copyFromRealm(data))
         })
     }
 

@@ -29,9 +29,8 @@ class CastTVGuideActivity : AppCompatActivity() {
         // Page 1 is logged here because the page listener fires only on page changes, not for the
         // first page shown.
         logEvent("guide_cast_1_screen")
-        val fragmentManagerW: FragmentManager = supportFragmentManager
-        val guideAdapterW = MirroringGuideAdapter(fragmentManagerW)
-        binding.viewPager.adapter = guideAdapterW
+        val adapter = MirroringGuideAdapter(supportFragmentManager)
+        binding.viewPager.adapter = adapter
         // The indicator is bound after the adapter is set so it can read the page count.
         binding.dotsIndicator.setViewPager(binding.viewPager)
         binding.viewPager.addOnPageChangeListener(viewPagerPageChangeListener)
@@ -98,8 +97,8 @@ class CastTVGuideActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {}
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         }
 
     /**

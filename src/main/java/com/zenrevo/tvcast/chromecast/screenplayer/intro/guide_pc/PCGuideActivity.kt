@@ -69,7 +69,7 @@ class PCGuideActivity : AppCompatActivity() {
      */
     private val viewPagerPageChangeListener: ViewPager.OnPageChangeListener
         get() = object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
 
             override fun onPageSelected(position: Int) {

@@ -99,7 +99,7 @@ class IntroActivity : AppCompatActivity() {
 
     private val viewPagerPageChangeListener: ViewPager.OnPageChangeListener
         get() = object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // Page index 2 logs "guide3"; the first page's "guide1" comes from onCreate.
                 logEvent(this@IntroActivity, "guide" + (position + 1))
@@ -124,7 +124,7 @@ class IntroActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onPageScrollStateChanged(position: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         }
 
     fun getItem(i: Int): Int {
